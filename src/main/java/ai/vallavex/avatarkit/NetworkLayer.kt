@@ -272,8 +272,7 @@ class NetworkLayer(
                 "conversation_id" to (reqId ?: ""),
                 "connection_id" to connectionId,
                 "stage" to "decoder_unavailable",
-                "reason" to "no Opus decoder available; chunk dropped",
-                immediate = true)
+                "reason" to "no Opus decoder available; chunk dropped")
             return
         }
         val id = reqId ?: ""
@@ -296,8 +295,7 @@ class NetworkLayer(
                     "connection_id" to connectionId,
                     "stage" to "decode",
                     "reason" to SPLogger.reasonOf(e),
-                    "description" to e.toString(),
-                    immediate = true)
+                    "description" to e.toString())
                 // Emit an empty PCM frame so the `end` signal still reaches the caller.
                 onPcm(ByteArray(0), end)
             }
@@ -410,8 +408,7 @@ class NetworkLayer(
                                     SPLogger.track(LogLevel.ERROR, "ws_message_decode_failed",
                                         "connection_id" to connectionId,
                                         "stage" to "decode",
-                                        "reason" to SPLogger.reasonOf(e),
-                                        immediate = true)
+                                        "reason" to SPLogger.reasonOf(e))
                                 }
                             }
 
@@ -528,7 +525,7 @@ class NetworkLayer(
                                                 "session_duration_ms" to sessionDuration.toString())
                                         }
                                         err?.let { controller.onError?.invoke(it) }
-                                        reconnectResult = err?.let { telemetryCode(it) } ?: "handshake_failed"
+                                        reconnectResult = err?.let { it.telemetryCode() } ?: "handshake_failed"
                                         reportConnectFailure(reconnectResult, statusCode, t.toString())
                                     }
                                     else -> {
@@ -723,8 +720,7 @@ class NetworkLayer(
                     "connection_id" to connectionId,
                     "direction" to "encode",
                     "reason" to SPLogger.reasonOf(e),
-                    "description" to e.toString(),
-                    immediate = true)
+                    "description" to e.toString())
                 controller.onServerError(conversationId)
             }
         }
@@ -1124,8 +1120,7 @@ class NetworkLayer(
                             "conversation_id" to reqId,
                             "connection_id" to connectionId,
                             "code" to code.toString(),
-                            "description" to description,
-                            immediate = true)
+                            "description" to description)
                     }
                 }
                 // Every server error reaches the controller, including the 400, 401 and 404 cases
@@ -1138,8 +1133,7 @@ class NetworkLayer(
                 SPLogger.track(LogLevel.WARNING, "ws_message_handle_failed",
                     "connection_id" to connectionId,
                     "stage" to "unknown_data_case",
-                    "data_case" to message.dataCase.toString(),
-                    immediate = true)
+                    "data_case" to message.dataCase.toString())
             }
         }
     }

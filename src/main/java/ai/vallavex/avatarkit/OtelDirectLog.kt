@@ -40,7 +40,7 @@ object OtelDirectLog {
         // see an exception from this method.
         try {
             // Falls back to a fixed version string when no version was injected.
-            val baseVersion = AvatarSDK.getInjectedSdkVersion() ?: "1.3.7"
+            val baseVersion = AvatarSDK.injectedSdkVersion ?: "1.3.7"
             val sdkVersion = baseVersion
 
             // OTLP wants nanoseconds, but this is derived from milliseconds, so precision stops at
@@ -53,7 +53,7 @@ object OtelDirectLog {
                 .put(strKv("service.name", "avatarkit"))
                 .put(strKv("sdk.version", sdkVersion))
                 .put(strKv("sdk.platform", "android"))
-                .put(strKv("sdk.package", AvatarSDK.getSdkPackage()))
+                .put(strKv("sdk.package", AvatarSDK.sdkPackage))
                 .put(strKv("app_id", appId))
                 .put(strKv("region", region))
                 .put(strKv("dsm", dsm))

@@ -268,7 +268,7 @@ internal object OtelLogger {
         attrsBuilder.put(AttributeKey.stringKey("connection_id"), ConnectionId.get())
 
         // Dynamic device/session context from ClientContext, keeping native value types.
-        for ((key, value) in ClientContext.current) {
+        for ((key, value) in ClientContext.getCurrent()) {
             when (value) {
                 is LogValue.Str -> attrsBuilder.put(AttributeKey.stringKey(key), value.v)
                 is LogValue.Bool -> attrsBuilder.put(AttributeKey.booleanKey(key), value.v)
@@ -336,7 +336,7 @@ internal object OtelLogger {
      * attribute so it joins the same exporter pipeline as fresh events.
      */
     private fun replayPersistedEvents() {
-        val persisted = OtelEventStore.all
+        val persisted = OtelEventStore.getAll()
         if (persisted.isEmpty()) return
         Log.i(TAG, "Replaying ${persisted.size} persisted events from previous session")
         persisted.forEach { event ->

@@ -164,10 +164,10 @@ object OtelMetrics {
                 .put("app_id", AvatarSDK.appId)
                 .put("region", AvatarSDK.config.region)
                 .put("dsm", AvatarSDK.config.drivingServiceMode.name.lowercase())
-            (ClientContext.current["is_emulator"] as? OtelLogger.LogValue.Bool)?.let {
+            (ClientContext.getCurrent()["is_emulator"] as? OtelLogger.LogValue.Bool)?.let {
                 attrsBuilder.put(AttributeKey.booleanKey("is_emulator"), it.v)
             }
-            (ClientContext.current["device_type"] as? OtelLogger.LogValue.Str)?.let {
+            (ClientContext.getCurrent()["device_type"] as? OtelLogger.LogValue.Str)?.let {
                 attrsBuilder.put(AttributeKey.stringKey("device_type"), it.v)
             }
             // On merge, these attributes override same-named keys from the default resource, such
@@ -244,7 +244,11 @@ object OtelMetrics {
         return v
     }
 
-    fun recordMetric(
+    /** Records a whole-number measurement, such as a count or a rounded value. */
+    internal fun recordMetric(name: String, value: Number, attributes: Map<String, OtelLogger.LogValue> = emptyMap()) =
+        recordMetric(name, value.toDouble(), attributes)
+
+    internal fun recordMetric(
         name: String,
         value: Double,
         attributes: Map<String, OtelLogger.LogValue> = emptyMap()

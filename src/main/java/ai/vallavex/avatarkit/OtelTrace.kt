@@ -118,7 +118,7 @@ object OtelTrace {
                 .put("dsm", AvatarSDK.config.drivingServiceMode.name.lowercase(Locale.ROOT))
 
             // Client context attributes
-            for ((key, value) in ClientContext.current) {
+            for ((key, value) in ClientContext.getCurrent()) {
                 // String, Boolean and Long values keep their type. Any other LogValue is sent as
                 // its toString() text.
                 when (value) {

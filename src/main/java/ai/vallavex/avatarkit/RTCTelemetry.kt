@@ -99,10 +99,9 @@ object RTCTelemetry {
             OtelTrace.startPlaybackTrace(
                 conversationId = conversationId,
                 startTimeMs = startTimeMs,
-                attrs = attrs,
+                attrs = attrs.withoutNulls(),
                 serverTraceparent = serverTraceparent
             )
-        // end(endTimeMs, attrs) always ends the inner trace as a video trace.
         return object : PlaybackTrace {
             override fun span(
                 name: String,
@@ -111,15 +110,19 @@ object RTCTelemetry {
                 attrs: Map<String, Any?>,
                 isError: Boolean
             ) {
-                trace.span(name, startMs, endMs, attrs, isError)
+                trace.span(name, startMs, endMs, attrs.withoutNulls(), isError)
             }
 
             override fun end(
                 endTimeMs: Long?,
                 attrs: Map<String, Any?>
             ) {
-                trace.end(isVideo = true, explicitEndMs = endTimeMs, additionalAttrs = attrs)
+                trace.end(true, endTimeMs, attrs.withoutNulls())
             }
         }
     }
+
+    /** OtelTrace takes no null attribute values; a null value leaves its key out. */
+    private fun Map<String, Any?>.withoutNulls(): Map<String, Any> =
+        entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
 }

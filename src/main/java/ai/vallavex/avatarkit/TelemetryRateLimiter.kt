@@ -66,7 +66,7 @@ class TelemetryRateLimiter(
          * composing the event name with the present identity fields in a fixed order.
          * Only allow-listed fields are included — so the key space is bounded.
          */
-        fun keyOf(event: String, kv: Array<Pair<String, String>>): String {
+        fun keyOf(event: String, kv: Array<out Pair<String, String>>): String {
             val sb = StringBuilder(event)
             for (field in KEY_FIELDS) {
                 // Only the first pair with a field name counts, and absent fields are skipped. For

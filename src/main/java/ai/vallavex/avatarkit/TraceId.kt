@@ -69,7 +69,7 @@ object TraceId {
      *  AND a real conversation_id exists. */
     fun buildTraceparent(conversationId: String): String? {
         // An empty conversationId yields null, as does disabled OTel.
-        if (!OtelTrace.isEnabled || conversationId.isEmpty()) return null
+        if (!OtelTrace.isEnabled() || conversationId.isEmpty()) return null
         val t = conversationIdToTraceId(conversationId)
         val s = conversationIdToDrivenSpanId(conversationId)
         return "00-$t-$s-01"

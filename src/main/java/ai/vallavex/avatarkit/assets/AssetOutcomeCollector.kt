@@ -49,11 +49,11 @@ internal class AssetOutcomeCollector {
         // Example: 200, 404, 503 → 503.
         val status = if (hasNoHttpStatus) null else statuses.max()
         OtelMetrics.recordHttpClientDuration(
-            route = ASSET_OPERATION,
+            operation = ASSET_OPERATION,
             method = "GET",
             durationMs = durationMs,
             statusCode = status,
-            host = host,
+            serverAddress = host,
         )
     }
 }

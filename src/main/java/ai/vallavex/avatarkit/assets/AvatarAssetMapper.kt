@@ -28,12 +28,12 @@ object AvatarAssetMapper {
         // body. It becomes an empty string when absent.
         val updatedAt = JSONObject(bodyText).optString("updatedAt", "")
         return CharacterMeta(
-            avatarId = avatarId,
+            characterId = avatarId,
             version = asset.version,
             updatedAt = updatedAt,
             models = mapModels(asset.models),
             animations = mapAnimations(asset),
-            settings = mapSettings(asset),
+            characterSettings = mapSettings(asset),
             compatibilityFlags = asset.compatibilityFlagsList.toList(),
         )
     }
@@ -148,7 +148,7 @@ object AvatarAssetMapper {
             CharacterMeta.ModelResource(placeholderResource)
         }
         // The shape never carries an xrResource.
-        return CharacterMeta.Models(shape = CharacterMeta.ModelResource(shape), gs = gs)
+        return CharacterMeta.Models(shape = CharacterMeta.ModelResource(shape), gsStandard = gs)
     }
 
     private fun mapAnimations(asset: AvatarAsset): CharacterMeta.Animations {
@@ -178,12 +178,12 @@ object AvatarAssetMapper {
         val cameraSettings = if (asset.hasCamera()) {
             asset.camera.let {
                 CameraSettings(
-                    rotation = it.rotation.toDouble(),
-                    fovXRadians = it.fovXRadians.toDouble(),
-                    fovYRadians = it.fovYRadians.toDouble(),
-                    translationX = it.translationX.toDouble(),
-                    translationY = it.translationY.toDouble(),
-                    translationZ = it.translationZ.toDouble(),
+                    rotation = it.rotation,
+                    fovXRadians = it.fovXRadians,
+                    fovYRadians = it.fovYRadians,
+                    translationX = it.translationX,
+                    translationY = it.translationY,
+                    translationZ = it.translationZ,
                 )
             }
         } else {
@@ -193,14 +193,14 @@ object AvatarAssetMapper {
         val transformSettings = if (asset.hasTransform()) {
             // The arguments are passed by position as x, y, scale, which is not the builder order
             // above.
-            asset.transform.let { CharacterMeta.TransformSettings(it.x.toDouble(), it.y.toDouble(), it.scale.toDouble()) }
+            asset.transform.let { CharacterMeta.TransformSettings(it.x, it.y, it.scale) }
         } else {
             null
         }
 
         return CharacterMeta.CharacterSettings(
-            cameraSettings = cameraSettings,
-            transformSettings = transformSettings,
+            camera = cameraSettings,
+            transform = transformSettings,
         )
     }
 

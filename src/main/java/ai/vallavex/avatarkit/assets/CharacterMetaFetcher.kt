@@ -49,7 +49,7 @@ internal object CharacterMetaFetcher {
             // Transport failures still record elapsed milliseconds, with a null status code.
             OtelMetrics.recordHttpClientDuration(
                 "/v2/avatar/{id}", "GET",
-                (System.nanoTime() - startNs) / 1_000_000, null, host
+                ((System.nanoTime() - startNs) / 1_000_000).toDouble(), null, host
             )
             SPLogger.track(
                 LogLevel.ERROR,
@@ -64,7 +64,7 @@ internal object CharacterMetaFetcher {
         // 收到响应后立即登记 HTTP 指标
         OtelMetrics.recordHttpClientDuration(
             "/v2/avatar/{id}", "GET",
-            (System.nanoTime() - startNs) / 1_000_000, response.code, host
+            ((System.nanoTime() - startNs) / 1_000_000).toDouble(), response.code, host
         )
 
         // The body is read in full before closing; a missing body becomes an empty string, and

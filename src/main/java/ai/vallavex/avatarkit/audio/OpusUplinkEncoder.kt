@@ -18,6 +18,6 @@ interface OpusUplinkEncoder {
     companion object {
         // Every encoder comes from LibopusEncoder, with sampleRate and bitrate passed through
         // unchanged.
-        fun create(sampleRate: Int, bitrate: Int): OpusUplinkEncoder = LibopusEncoder.create(sampleRate, bitrate)
+        fun create(sampleRate: Int, bitrate: Int): OpusUplinkEncoder? = LibopusEncoder.create(sampleRate, bitrate)
     }
 }

@@ -72,12 +72,12 @@ class AnimationManager {
             val animLog = idleAnimation
             val frameCount = when (animLog) {
                 is Animation -> animLog.frameCount
-                is AvatarCoreAnimation -> animLog.frameCount
+                is AvatarCoreAnimation -> animLog.getFrameCount()
                 else -> 0
             }
             val duration = when (animLog) {
                 is Animation -> animLog.duration
-                is AvatarCoreAnimation -> animLog.duration
+                is AvatarCoreAnimation -> animLog.getDuration()
                 else -> 0.0
             }
             // Format uses the default locale, so the decimal separator can differ from
@@ -345,7 +345,7 @@ class AnimationManager {
         // Locale.US keeps a dot as the decimal separator, for example "Progress: 42.0%".
         return when (current) {
             is Animation -> "State: $currentState, Frame: ${current.currentFrameIndex}/${current.frameCount}, Progress: ${String.format(Locale.US, "%.1f", current.progress * 100)}%"
-            is AvatarCoreAnimation -> "State: $currentState, FrameCount: ${current.frameCount}"
+            is AvatarCoreAnimation -> "State: $currentState, FrameCount: ${current.getFrameCount()}"
             else -> "State: $currentState, Unknown animation type"
         }
     }

@@ -292,7 +292,7 @@ class AvatarCore(config: AvatarTemplateConfig) {
             val timeUsed = endTime - startTime
             // This returns the caller's own array, so the next call with the same buffer
             // overwrites these points.
-            return AvatarSplatPointArray(reuse, numVertex, timeUsed)
+            return AvatarSplatPointArray(reuse, numVertex, timeUsed.toFloat())
         } else {
             // Buffer reuse failed (number mismatch or size too small)
             return computeFrameAsFloatArray(characterHandle, params)
@@ -321,7 +321,7 @@ class AvatarCore(config: AvatarTemplateConfig) {
         val endTime = System.currentTimeMillis()
         val timeUsed = endTime - startTime
         // The point count is size / 13 rounded down, so 13,000 floats give 1000 points.
-        return AvatarSplatPointArray(outputBuffer, outputBuffer.size / 13, timeUsed)
+        return AvatarSplatPointArray(outputBuffer, outputBuffer.size / 13, timeUsed.toFloat())
     }
 
     /**

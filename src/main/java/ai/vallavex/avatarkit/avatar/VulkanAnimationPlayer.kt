@@ -73,11 +73,11 @@ class VulkanAnimationPlayer(
             }
 
             // Set up listeners
-            animationManager.setOnStateChanged { state ->
+            animationManager.onStateChanged = { state ->
                 SPLogger.d(TAG, "Animation state changed: $state")
             }
 
-            animationManager.setOnFrameChanged { frame ->
+            animationManager.onFrameChanged = { frame ->
                 // Frame changed callback
             }
 

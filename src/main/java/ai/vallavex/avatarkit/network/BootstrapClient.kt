@@ -73,14 +73,14 @@ object BootstrapClient {
             // Integer division truncates to whole milliseconds; 2,499,999 ns records as 2.
             val duration = (System.nanoTime() - start) / 1_000_000
             OtelMetrics.recordHttpClientDuration(
-                BOOTSTRAP_OPERATION, "POST", duration, null, BOOTSTRAP_HOST,
+                BOOTSTRAP_OPERATION, "POST", duration.toDouble(), null, BOOTSTRAP_HOST,
             )
             throw e
         }
         httpResponse.use { response ->
             val duration = (System.nanoTime() - start) / 1_000_000
             OtelMetrics.recordHttpClientDuration(
-                BOOTSTRAP_OPERATION, "POST", duration, response.code, BOOTSTRAP_HOST,
+                BOOTSTRAP_OPERATION, "POST", duration.toDouble(), response.code, BOOTSTRAP_HOST,
             )
             // This runs after any HTTP response, before the status check, so callers hear of
             // non-2xx replies too.

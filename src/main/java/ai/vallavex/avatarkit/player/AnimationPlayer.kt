@@ -607,7 +607,7 @@ class AnimationPlayer(
         lastFrameEndTime = renderDoneTimestamp
 
         // Render time reported by the view for the last frame.
-        val gpuRenderMs = view.lastGpuRenderMs
+        val gpuRenderMs = view.getLastGpuRenderMs()
 
         val frameInfo = FrameRateMonitor.FrameRenderInfo(
             computeStartMs,
@@ -615,7 +615,7 @@ class AnimationPlayer(
             renderCpuStartMs,
             renderDoneTimestamp,
             gpuRenderMs = gpuRenderMs,
-            intervalMs = intervalMs,
+            idleTimeMs = intervalMs,
         )
 
         onFrame?.let { callback ->

@@ -137,7 +137,7 @@ class VulkanGSRenderer(private val context: Context) {
 
     // GPU timing enable flag (ignored until the native handle is available)
     internal fun setGpuTimingEnabled(enabled: Boolean) {
-        val handle = vulkanCore.nativeHandle
+        val handle = vulkanCore.getNativeHandle()
         // A handle of 0 means the native core does not exist yet; the setting is then dropped, not
         // remembered.
         if (handle == 0L) return
@@ -147,7 +147,7 @@ class VulkanGSRenderer(private val context: Context) {
     // Native GPU timing getter (ms)
     internal val lastGpuRenderMs: Float
         get() {
-            val handle = vulkanCore.nativeHandle
+            val handle = vulkanCore.getNativeHandle()
             if (handle == 0L) return 0f
             return nativeGetLastGpuRenderMs(handle)
         }
@@ -289,8 +289,8 @@ class VulkanGSRenderer(private val context: Context) {
             // Create 3DGS Rendering Pipeline (Offscreen)
             val success3DGS = pipeline!!.create3DGSPipelineForOffscreen(
                 shaderProgram,
-                width = offscreenWidth,
-                height = offscreenHeight
+                offscreenWidth = offscreenWidth,
+                offscreenHeight = offscreenHeight
             )
             if (!success3DGS) {
                 lastFailureStage = "pipeline_3dgs"
@@ -367,7 +367,7 @@ class VulkanGSRenderer(private val context: Context) {
             // success.
             lastFailureStage = null
 
-            SPLogger.i(TAG, "Device: ${vulkanCore.deviceInfo}")
+            SPLogger.i(TAG, "Device: ${vulkanCore.getDeviceInfo()}")
 
             return true
             
@@ -462,7 +462,7 @@ class VulkanGSRenderer(private val context: Context) {
 
             updateUniforms()
 
-            val commandBuffer = nativeBeginFrame(vulkanCore.nativeHandle)
+            val commandBuffer = nativeBeginFrame(vulkanCore.getNativeHandle())
             if (commandBuffer == 0L) {
                 SPLogger.e(TAG, "Failed to begin frame")
                 reportFrameError()
@@ -471,11 +471,11 @@ class VulkanGSRenderer(private val context: Context) {
 
             val splatBufferHandle = localBufferManager.getBufferHandle(localCurrentSplatBufferName)
             val uniformBufferHandle = localBufferManager.getBufferHandle("mvp_uniform")
-            val pipelineHandle = localPipeline.graphicsPipeline
-            val renderPassHandle = localPipeline.renderPass
+            val pipelineHandle = localPipeline.getGraphicsPipeline()
+            val renderPassHandle = localPipeline.getRenderPass()
 
             val drawSuccess = nativeDrawSplats(
-                vulkanCore.nativeHandle,
+                vulkanCore.getNativeHandle(),
                 commandBuffer,
                 pipelineHandle,
                 splatBufferHandle,
@@ -489,23 +489,23 @@ class VulkanGSRenderer(private val context: Context) {
             if (!drawSuccess) {
                 SPLogger.e(TAG, "Failed to draw splats, aborting frame")
                 trackFrameFailure("draw", "draw_failed")
-                nativeAbortFrame(vulkanCore.nativeHandle, commandBuffer)
+                nativeAbortFrame(vulkanCore.getNativeHandle(), commandBuffer)
                 return false
             }
 
             val blitSuccess = nativeBlitToSwapchain(
-                vulkanCore.nativeHandle,
+                vulkanCore.getNativeHandle(),
                 commandBuffer,
                 transform.x, transform.y, transform.scale
             )
             if (!blitSuccess) {
                 SPLogger.e(TAG, "Failed to blit to swapchain, aborting frame")
                 trackFrameFailure("blit", "blit_failed")
-                nativeAbortFrame(vulkanCore.nativeHandle, commandBuffer)
+                nativeAbortFrame(vulkanCore.getNativeHandle(), commandBuffer)
                 return false
             }
 
-            val frameSuccess = nativeEndFrame(vulkanCore.nativeHandle, commandBuffer)
+            val frameSuccess = nativeEndFrame(vulkanCore.getNativeHandle(), commandBuffer)
             if (!frameSuccess) {
                 SPLogger.e(TAG, "Failed to end frame")
                 reportFrameError()
@@ -526,7 +526,7 @@ class VulkanGSRenderer(private val context: Context) {
     private fun reportFrameError() {
         // null means no error was recorded. Index 0 holds the stage code for FRAME_STAGES and
         // index 1 the VkResult; out-of-range stages map to "unknown".
-        val error = nativeTakeFrameError(vulkanCore.nativeHandle) ?: return
+        val error = nativeTakeFrameError(vulkanCore.getNativeHandle()) ?: return
         val stageIdx = error[0]
         val stage = FRAME_STAGES.getOrElse(stageIdx) { "unknown" }
         val vkResult = error[1]
@@ -537,7 +537,7 @@ class VulkanGSRenderer(private val context: Context) {
                 deviceLostReported = true
                 SPLogger.track(
                     level = LogLevel.ERROR,
-                    event = "render_device_lost",
+                    message = "render_device_lost",
                     "backend" to "vulkan",
                     "stage" to stage,
                     "reason" to vkResultName(vkResult),
@@ -554,13 +554,13 @@ class VulkanGSRenderer(private val context: Context) {
         // These events are sampled.
         SPLogger.track(
             level = LogLevel.ERROR,
-            event = "render_gpu_error",
+            message = "render_gpu_error",
             *arrayOf(
                 "backend" to "vulkan",
                 "stage" to stage,
                 "error_type" to errorType
             ) + (vkResult?.let { arrayOf("vk_result" to it.toString()) } ?: emptyArray()),
-            sampled = true
+            rateLimit = true
         )
     }
 
@@ -810,9 +810,9 @@ class VulkanGSRenderer(private val context: Context) {
             renderingReady = isRenderingReady,
             surfaceSize = Pair(surfaceWidth, surfaceHeight),
             splatCount = currentSplatCount,
-            deviceInfo = vulkanCore.deviceInfo,
-            swapchainInfo = swapchain?.swapchainStats ?: "N/A",
-            bufferStats = bufferManager?.bufferStats ?: "N/A"
+            deviceInfo = vulkanCore.getDeviceInfo(),
+            swapchainInfo = swapchain?.getSwapchainStats() ?: "N/A",
+            bufferStats = bufferManager?.getBufferStats() ?: "N/A"
         )
     }
     
@@ -822,7 +822,7 @@ class VulkanGSRenderer(private val context: Context) {
     fun getPerformanceStats(): PerformanceStats {
         return PerformanceStats(
             splatCount = currentSplatCount,
-            bufferStats = bufferManager?.bufferStats ?: "N/A"
+            bufferStats = bufferManager?.getBufferStats() ?: "N/A"
         )
     }
     

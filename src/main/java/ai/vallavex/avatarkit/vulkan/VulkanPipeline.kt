@@ -117,12 +117,12 @@ class VulkanPipeline(
         offscreenWidth: Int = 0,
         offscreenHeight: Int = 0
     ): Boolean {
-        if (!vulkanCore.isVulkanInitialized) {
+        if (!vulkanCore.isVulkanInitialized()) {
             SPLogger.e(TAG, "VulkanCore not initialized")
             return false
         }
         
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) {
             SPLogger.e(TAG, "Invalid native handle")
             return false
@@ -284,7 +284,7 @@ class VulkanPipeline(
             return false
         }
         
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return false
         
         SPLogger.i(TAG, "🔄 Recreating graphics pipeline...")
@@ -427,7 +427,7 @@ class VulkanPipeline(
             return false
         }
         
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return false
         
         return nativeCreateDescriptorSets(vkCoreHandle, uniformBufferHandle)
@@ -445,7 +445,7 @@ class VulkanPipeline(
      * Must be called before create3DGSPipelineForOffscreen.
      */
     fun createOffscreenResources(width: Int, height: Int): Boolean {
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return false
         
         // Creating again replaces the previous resources. If creation fails, the old ones are
@@ -467,7 +467,7 @@ class VulkanPipeline(
      * Create blit pipeline that draws the offscreen image to the swapchain.
      */
     fun createBlitPipeline(blitShaderProgram: VulkanShaderManager.VulkanShaderProgram): Boolean {
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return false
         
         // The blit pipeline samples the offscreen image, so those resources must exist first.
@@ -498,7 +498,7 @@ class VulkanPipeline(
      */
     fun destroyOffscreenResources() {
         // A zero core handle makes this a no-op and leaves isOffscreenCreated unchanged.
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return
         nativeDestroyOffscreenResources(vkCoreHandle)
         isOffscreenCreated = false
@@ -509,7 +509,7 @@ class VulkanPipeline(
      */
     fun destroyBlitPipeline() {
         // A zero core handle makes this a no-op and leaves isBlitPipelineCreated unchanged.
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return
         nativeDestroyBlitPipeline(vkCoreHandle)
         isBlitPipelineCreated = false
@@ -521,7 +521,7 @@ class VulkanPipeline(
     fun recreateSwapchainFramebuffersForBlit(): Boolean {
         // Used after swapchain changes in offscreen mode, where framebuffers must match the blit
         // render pass.
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         if (vkCoreHandle == 0L) return false
         val blitRenderPass = nativeGetBlitRenderPass(vkCoreHandle)
         if (blitRenderPass == 0L) {
@@ -587,7 +587,7 @@ class VulkanPipeline(
     fun cleanup() {
         SPLogger.i(TAG, "🔄 Cleaning up pipeline resources...")
         
-        val vkCoreHandle = vulkanCore.nativeHandle
+        val vkCoreHandle = vulkanCore.getNativeHandle()
         // With no native core handle, nothing is destroyed and all flags and handles keep their
         // values.
         if (vkCoreHandle == 0L) return
