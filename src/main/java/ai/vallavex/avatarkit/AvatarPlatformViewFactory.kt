@@ -60,3 +60,30 @@ class AvatarPlatformViewFactory(
         }
     }
 }
+
+/**
+ * Reads the factory's `audioFormat` creation param: sampleRate, opusBitrate, inputAudioFormat
+ * ("pcm" or "opus") and opusUplinkEnabled. Null when the map is absent or [AudioFormat] rejects the
+ * values.
+ */
+internal fun audioFormatFromArgs(args: Map<*, *>?): AudioFormat? {
+    if (args == null) return null
+    return try {
+        AudioFormat(
+            sampleRate = (args["sampleRate"] as? Number)?.toInt() ?: 16000,
+            opusBitrate = (args["opusBitrate"] as? Number)?.toInt() ?: DEFAULT_OPUS_BITRATE,
+            inputAudioFormat = if ((args["inputAudioFormat"] as? String).equals("opus", ignoreCase = true)) AudioCodec.OPUS else AudioCodec.PCM,
+            opusUplinkEnabled = args["opusUplinkEnabled"] as? Boolean ?: true,
+        )
+    } catch (e: IllegalArgumentException) {
+        Log.w("AvatarKitPlugin", "Invalid audioFormat: ${e.message}")
+        null
+    }
+}
+
+/**
+ * Turns a Flutter asset path such as "assets/Avatars/Avatar-01/Character" into the path under
+ * `assets/Avatars/` that [AvatarManager.derive] takes ("Avatar-01/Character").
+ */
+internal fun mapAssetPath(assetPath: String): String =
+    assetPath.trim('/').removePrefix("assets/").removePrefix("Avatars/")
