@@ -49,6 +49,7 @@ typedef struct {
     int last_splat_count;
     float offset_x, offset_y, scale;
     int gpu_timing;
+    void *splats; /* the vertex buffer of the splats, one per context, refilled by each upload */
     int error_stage, error_code, has_error;
 } vk_context;
 
@@ -118,7 +119,13 @@ JNIEXPORT jstring JNICALL FN(vulkan_VulkanCore, nativeGetDeviceInfo)(JNIEnv *env
 }
 
 JNIEXPORT void JNICALL FN(vulkan_VulkanCore, nativeCleanup)(JNIEnv *env, jobject self, jlong h) {
-    free(from_handle(h));
+    vk_context *ctx = from_handle(h);
+    vk_buffer *splats = ctx->splats;
+    if (splats) {
+        free(splats->data);
+        free(splats);
+    }
+    free(ctx);
 }
 
 /* ------------------------------------------------------- VulkanSwapchain */
@@ -251,6 +258,8 @@ JNIEXPORT jlong JNICALL FN(vulkan_VulkanBufferManager, nativeCreateBuffer)(JNIEn
 JNIEXPORT void JNICALL FN(vulkan_VulkanBufferManager, nativeDestroyBuffer)(JNIEnv *env, jobject self, jlong core, jlong buffer) {
     vk_buffer *b = from_handle(buffer);
     if (!b) return;
+    vk_context *ctx = from_handle(core);
+    if (ctx && ctx->splats == b) ctx->splats = NULL;
     free(b->data);
     free(b);
 }
@@ -269,10 +278,17 @@ JNIEXPORT jboolean JNICALL FN(vulkan_VulkanBufferManager, nativeUploadBufferData
     return JNI_TRUE;
 }
 
+/* Fills the context's splat vertex buffer, growing it when needed, and returns its handle. */
 JNIEXPORT jlong JNICALL FN(vulkan_VulkanBufferManager, nativeUploadSplatDataFromFloatArray)(JNIEnv *env, jobject self, jlong core, jfloatArray splats, jint count, jfloatArray cameraPosition, jfloatArray cameraForward) {
+    vk_context *ctx = from_handle(core);
     jsize floats = (jsize)count * FLOATS_PER_POINT;
     if (!splats || count <= 0 || (*env)->GetArrayLength(env, splats) < floats) return 0;
-    vk_buffer *b = buffer_new((jlong)floats * 4);
+    vk_buffer *b = ctx->splats;
+    if (b && b->size < (jlong)floats * 4) {
+        FN(vulkan_VulkanBufferManager, nativeDestroyBuffer)(env, self, core, to_handle(b));
+        b = NULL;
+    }
+    if (!b) ctx->splats = b = buffer_new((jlong)floats * 4);
     (*env)->GetFloatArrayRegion(env, splats, 0, floats, (jfloat *)b->data);
     return to_handle(b);
 }

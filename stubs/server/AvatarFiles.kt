@@ -4,6 +4,7 @@
  */
 package stub.server
 
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
@@ -11,8 +12,10 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 class AvatarFiles(val id: String, private val params: JsonObject) {
@@ -75,8 +78,22 @@ class AvatarFiles(val id: String, private val params: JsonObject) {
         return floats(data)
     }
 
+    /** Writes metadata.json and every file into [dir], the layout of a bundled avatar. */
+    fun writeBundle(dir: File) {
+        dir.mkdirs()
+        File(dir, "metadata.json").writeText(assetJson("file:///android_asset/Avatars/$id"))
+        fileNames.forEach { File(dir, it).writeBytes(file(it)!!) }
+    }
+
     companion object {
         const val FPS = 25
+
+        /** Writes the avatar of the parameter file args[0] as a bundled avatar into the folder args[1]. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val params = File(args[0])
+            AvatarFiles(params.nameWithoutExtension, Json.parseToJsonElement(params.readText()).jsonObject).writeBundle(File(args[1]))
+        }
         const val FRAME_PARAMS = 421
         const val P_ROTATION = 400
         const val P_JAW = 409

@@ -43,6 +43,7 @@ class StubServer(
 
     val telemetry = CopyOnWriteArrayList<TelemetryRecord>()
     val bootstrapRequests = CopyOnWriteArrayList<String>()
+    val fileRequests = CopyOnWriteArrayList<String>()
     val drivingSessions = CopyOnWriteArrayList<DrivingSession>()
 
     private val server = MockWebServer()
@@ -104,6 +105,7 @@ class StubServer(
     }
 
     private fun assetFile(id: String, name: String): MockResponse {
+        fileRequests += "$id/$name"
         val bytes = avatar(id)?.file(name) ?: return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(bytes))
     }

@@ -1,0 +1,77 @@
+package ai.vallavex.avatarkit
+
+import ai.vallavex.avatarkit.AvatarController.ConnectionState
+import ai.vallavex.avatarkit.assets.AvatarManager
+import ai.vallavex.avatarkit.model.driveningress.v2.AudioFormat as WireAudioFormat
+import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
+import java.util.concurrent.atomic.AtomicLong
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioTrack
+
+@RunWith(RobolectricTestRunner::class)
+class DirectConversationTest {
+    private val audioPlayed = AtomicLong()
+    private val states = mutableListOf<ConversationState>()
+    private val errors = mutableListOf<AvatarError>()
+    private var connection: ConnectionState? = null
+
+    /** A view whose controller is connected to the stand-in driving server. */
+    private fun connectedController(format: AudioFormat): AvatarController {
+        initializeSdk()
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioPlayed.addAndGet(data.size.toLong()) }
+        val controller = showAvatar(AvatarManager.derive("demo-avatar"), format).controller!!
+        controller.onConversationState = { states += it }
+        controller.onError = { errors += it }
+        controller.onConnectionState = { connection = it }
+        controller.start()
+        pumpUntil { connection is ConnectionState.Connected }
+        return controller
+    }
+
+    private fun conversationEnded() = states.lastOrNull() == ConversationState.Idle && ConversationState.Playing in states
+
+    @Test
+    fun `PCM is sent Opus-encoded, frames and audio play, the turn ends in idle, close disconnects`() {
+        val controller = connectedController(AudioFormat(16000))
+        val pcm = tone(16000, seconds = 1.0)
+        onMainLooper { controller.send(pcm.copyOfRange(0, 16000), end = false) }
+        onMainLooper { controller.send(pcm.copyOfRange(16000, pcm.size), end = true) }
+        pumpUntil { conversationEnded() }
+
+        val session = stubServer.drivingSessions.last()
+        assertEquals(WireAudioFormat.AUDIO_FORMAT_OGG_OPUS, session.configuration!!.audioFormat)
+        assertEquals(25, session.framesSent.get())
+        assertTrue("played ${audioPlayed.get()}", audioPlayed.get() >= pcm.size)
+        assertEquals(emptyList<AvatarError>(), errors)
+
+        controller.close()
+        assertEquals(ConnectionState.Disconnected, connection)
+    }
+
+    @Test
+    fun `Opus input is forwarded and a long turn can be interrupted`() {
+        val controller = connectedController(AudioFormat(48000, inputAudioFormat = AudioCodec.OPUS))
+        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(tone(48000, seconds = 3.0), 48000)!!
+        onMainLooper { controller.send(ogg, end = true) }
+        pumpUntil { ConversationState.Playing in states && stubServer.drivingSessions.last().framesSent.get() >= 50 }
+
+        val interruptedAt = System.currentTimeMillis()
+        controller.interrupt()
+        pumpUntil { states.last() == ConversationState.Idle }
+        assertTrue(System.currentTimeMillis() - interruptedAt < 1000)
+        assertEquals(WireAudioFormat.AUDIO_FORMAT_OGG_OPUS, stubServer.drivingSessions.last().configuration!!.audioFormat)
+    }
+
+    @Test
+    fun `raw PCM goes as PCM, and a server error reaches onError`() {
+        val controller = connectedController(AudioFormat(16000, opusUplinkEnabled = false))
+        assertEquals(WireAudioFormat.AUDIO_FORMAT_PCM_S16LE, stubServer.drivingSessions.last().configuration!!.audioFormat)
+        onMainLooper { controller.send(ByteArray(3), end = true) }
+        pumpUntil { errors.isNotEmpty() }
+        assertTrue(errors.single().message.contains("whole 16-bit samples"))
+    }
+}

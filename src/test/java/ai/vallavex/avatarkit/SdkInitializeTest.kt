@@ -1,0 +1,35 @@
+package ai.vallavex.avatarkit
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SdkInitializeTest {
+    @Test
+    fun `initialize resolves the region and aligns the clock through bootstrap`() {
+        stubServer.region = "cn-east"
+        stubServer.clockOffsetMs = 60_000
+        initializeSdk()
+        pumpUntil { ClockSync.isReady() }
+
+        assertEquals("demo-app", AvatarSDK.appId)
+        assertEquals("cn-east", AvatarSDK.config.region)
+        assertEquals("https://api.cn-east.vendor-cn.example", AvatarSDK.apiBaseUrl)
+        val offset = ClockSync.serverNow()!! - ClockSync.localNow()
+        assertTrue("offset $offset", offset in 59_000..61_000)
+        assertTrue(stubServer.bootstrapRequests.all { it.contains("\"app_id\":\"demo-app\"") })
+    }
+
+    @Test
+    fun `a blank appId is rejected`() {
+        val error = assertThrows(IllegalArgumentException::class.java) {
+            AvatarSDK.initialize(RuntimeEnvironment.getApplication(), " ", Configuration())
+        }
+        assertTrue(error.message!!.contains("appId is required"))
+    }
+}
