@@ -53,6 +53,7 @@ class AvatarKitPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     renderQuality = enumArgument<RenderQuality>(call, "renderQuality") ?: RenderQuality.ULTRA,
                     extraParams = call.argument<Map<String, String>>("extraParams") ?: emptyMap(),
                 ))
+                null
             }
             "load" -> scope.launch {
                 answer(result) {

@@ -42,12 +42,12 @@ class AvatarPlatformView(
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val controller = avatarView.controller ?: return result.error("disposed", "The view has no controller", null)
         when (call.method) {
-            "start" -> result.success(controller.start())
-            "close" -> result.success(controller.close())
-            "interrupt" -> result.success(controller.interrupt())
-            "pause" -> result.success(controller.pause())
-            "resume" -> result.success(controller.resume())
-            "playCustomAnimation" -> result.success(controller.playCustomAnimation(call.argument<String>("name") ?: ""))
+            "start" -> controller.start().also { result.success(null) }
+            "close" -> controller.close().also { result.success(null) }
+            "interrupt" -> controller.interrupt().also { result.success(null) }
+            "pause" -> controller.pause().also { result.success(null) }
+            "resume" -> controller.resume().also { result.success(null) }
+            "playCustomAnimation" -> controller.playCustomAnimation(call.argument<String>("name") ?: "").also { result.success(null) }
             "yieldFramesData" -> result.success(
                 controller.yieldFramesData(call.argument<List<ByteArray>>("animations") ?: emptyList(), call.argument<String>("conversationId") ?: "")
             )
