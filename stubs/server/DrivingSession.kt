@@ -44,6 +44,10 @@ class DrivingSession(
         if (sessionKey.isNullOrEmpty()) webSocket.close(4010, "X-Session-Key missing")
     }
 
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(code, null)
+    }
+
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         val message = try {
             Message.parseFrom(bytes.toByteArray())
@@ -79,39 +83,11 @@ class DrivingSession(
         if (pcm.size % 2 != 0) return error(webSocket, input.reqId, 422, "PCM audio must be whole 16-bit samples")
         val rate = if (opus) 48_000 else config.sampleRate
         val samples = (pendingSamples.remove(input.reqId) ?: ShortArray(0)) + toSamples(pcm)
-        val window = rate / AvatarFiles.FPS
-        val whole = samples.size / window
-        val frames = (0 until whole).map { keyframe(samples, it * window, window) }.toMutableList()
-        val rest = samples.copyOfRange(whole * window, samples.size)
-        if (input.end) {
-            if (rest.isNotEmpty()) frames += keyframe(rest, 0, rest.size)
-        } else {
-            pendingSamples[input.reqId] = rest
-        }
+        val (frames, rest) = keyframes(samples, rate, input.end)
+        if (!input.end) pendingSamples[input.reqId] = rest
         if (frames.isEmpty() && !input.end) return
         framesSent.addAndGet(frames.size)
-        send(webSocket, Message.newBuilder().setType(MessageType.MESSAGE_SERVER_RESPONSE_ANIMATION)
-            .setServerResponseAnimation(ServerResponseAnimation.newBuilder()
-                .setConnectionId(connectionId).setReqId(input.reqId).setAvatarId(avatarId).setEnd(input.end)
-                .setAnimation(FlameAnimation.newBuilder().addAllKeyframes(frames))).build())
-    }
-
-    /** One frame for samples[from, from + count): jaw and first expression follow the RMS. */
-    private fun keyframe(samples: ShortArray, from: Int, count: Int): Flame {
-        var sum = 0.0
-        for (i in from until from + count) sum += samples[i].toDouble() * samples[i]
-        val open = (sqrt(sum / count) / 6000.0).coerceAtMost(1.0).toFloat()
-        fun zeros(n: Int) = List(n) { 0f }
-        return Flame.newBuilder()
-            .addAllExpression(listOf(open) + zeros(99))
-            .addAllRotation(zeros(3)).addAllTranslation(zeros(3)).addAllNeckPose(zeros(3))
-            .addAllJawPose(listOf(0.3f * open, 0f, 0f))
-            .addAllEyePose(zeros(6)).addAllEyeLid(zeros(2))
-            .build()
-    }
-
-    private fun toSamples(pcm: ByteArray) = ShortArray(pcm.size / 2) {
-        ((pcm[2 * it].toInt() and 0xFF) or (pcm[2 * it + 1].toInt() shl 8)).toShort()
+        send(webSocket, animationMessage(connectionId, input.reqId, avatarId, frames, input.end))
     }
 
     private fun error(webSocket: WebSocket, reqId: String, code: Int, text: String) {
@@ -122,5 +98,44 @@ class DrivingSession(
 
     private fun send(webSocket: WebSocket, message: Message) {
         webSocket.send(message.toByteArray().toByteString())
+    }
+
+    companion object {
+        /**
+         * Keyframes for 16-bit [samples] at [rate]: one per 40 ms, and one for the rest when [end].
+         * Returns them with the samples left over for the next input.
+         */
+        fun keyframes(samples: ShortArray, rate: Int, end: Boolean): Pair<List<Flame>, ShortArray> {
+            val window = rate / AvatarFiles.FPS
+            val whole = samples.size / window
+            val frames = (0 until whole).map { keyframe(samples, it * window, window) }.toMutableList()
+            val rest = samples.copyOfRange(whole * window, samples.size)
+            if (end && rest.isNotEmpty()) frames += keyframe(rest, 0, rest.size)
+            return frames to if (end) ShortArray(0) else rest
+        }
+
+        fun animationMessage(connectionId: String, reqId: String, avatarId: String, frames: List<Flame>, end: Boolean): Message =
+            Message.newBuilder().setType(MessageType.MESSAGE_SERVER_RESPONSE_ANIMATION)
+                .setServerResponseAnimation(ServerResponseAnimation.newBuilder()
+                    .setConnectionId(connectionId).setReqId(reqId).setAvatarId(avatarId).setEnd(end)
+                    .setAnimation(FlameAnimation.newBuilder().addAllKeyframes(frames))).build()
+
+        fun toSamples(pcm: ByteArray) = ShortArray(pcm.size / 2) {
+            ((pcm[2 * it].toInt() and 0xFF) or (pcm[2 * it + 1].toInt() shl 8)).toShort()
+        }
+
+        /** One frame for samples[from, from + count): jaw and first expression follow the RMS. */
+        private fun keyframe(samples: ShortArray, from: Int, count: Int): Flame {
+            var sum = 0.0
+            for (i in from until from + count) sum += samples[i].toDouble() * samples[i]
+            val open = (sqrt(sum / count) / 6000.0).coerceAtMost(1.0).toFloat()
+            fun zeros(n: Int) = List(n) { 0f }
+            return Flame.newBuilder()
+                .addAllExpression(listOf(open) + zeros(99))
+                .addAllRotation(zeros(3)).addAllTranslation(zeros(3)).addAllNeckPose(zeros(3))
+                .addAllJawPose(listOf(0.3f * open, 0f, 0f))
+                .addAllEyePose(zeros(6)).addAllEyeLid(zeros(2))
+                .build()
+        }
     }
 }
