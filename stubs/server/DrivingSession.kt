@@ -36,11 +36,14 @@ class DrivingSession(
     @Volatile var configuration: ClientConfigureSession? = null
     val framesSent = AtomicInteger()
     val errorsSent = AtomicInteger()
+    /** The open connection, through which a run may also send frames of its own. */
+    @Volatile var socket: WebSocket? = null
 
     private val pendingSamples = HashMap<String, ShortArray>()
     private var opusDecoder: OpusUplinkDecoder? = null
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
+        socket = webSocket
         if (sessionKey.isNullOrEmpty()) webSocket.close(4010, "X-Session-Key missing")
     }
 

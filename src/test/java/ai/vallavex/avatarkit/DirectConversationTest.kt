@@ -5,6 +5,7 @@ import ai.vallavex.avatarkit.assets.AvatarManager
 import ai.vallavex.avatarkit.model.driveningress.v2.AudioFormat as WireAudioFormat
 import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
 import java.util.concurrent.atomic.AtomicLong
+import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +33,9 @@ class DirectConversationTest {
         return controller
     }
 
-    private fun conversationEnded() = states.lastOrNull() == ConversationState.Idle && ConversationState.Playing in states
+    /** Whether a turn has played and ended in idle since the states seen so far numbered [since]. */
+    private fun conversationEnded(since: Int = 0) =
+        states.lastOrNull() == ConversationState.Idle && ConversationState.Playing in states.drop(since)
 
     @Test
     fun `PCM is sent Opus-encoded, frames and audio play, the turn ends in idle, close disconnects`() {
@@ -67,11 +70,22 @@ class DirectConversationTest {
     }
 
     @Test
-    fun `raw PCM goes as PCM, and a server error reaches onError`() {
+    fun `raw PCM goes as PCM, a server error reaches onError, an undecodable frame is dropped`() {
         val controller = connectedController(AudioFormat(16000, opusUplinkEnabled = false))
-        assertEquals(WireAudioFormat.AUDIO_FORMAT_PCM_S16LE, stubServer.drivingSessions.last().configuration!!.audioFormat)
+        val session = stubServer.drivingSessions.last()
+        assertEquals(WireAudioFormat.AUDIO_FORMAT_PCM_S16LE, session.configuration!!.audioFormat)
         onMainLooper { controller.send(ByteArray(3), end = true) }
         pumpUntil { errors.isNotEmpty() }
         assertTrue(errors.single().message.contains("whole 16-bit samples"))
+
+        // The bad turn ends in the fallback animation.
+        pumpUntil { conversationEnded() }
+        val seen = states.size
+        session.socket!!.send(ByteString.of(0x0A, 0x7F, 0x01))
+        onMainLooper { controller.send(tone(16000, seconds = 0.4), end = true) }
+        pumpUntil { conversationEnded(since = seen) }
+        assertEquals(10, session.framesSent.get())
+        assertEquals(1, errors.size)
+        assertEquals(ConnectionState.Connected, connection)
     }
 }

@@ -23,6 +23,8 @@ class SdkInitializeTest {
         val offset = ClockSync.serverNow()!! - ClockSync.localNow()
         assertTrue("offset $offset", offset in 59_000..61_000)
         assertTrue(stubServer.bootstrapRequests.all { it.contains("\"app_id\":\"demo-app\"") })
+        // The resolved region is kept for the next start.
+        assertEquals("cn-east", RegionResolver.readCache(RuntimeEnvironment.getApplication()))
     }
 
     @Test

@@ -14,12 +14,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SdkOfflineTest {
     @Test
-    fun `a failed bootstrap leaves the clock ready on local time, and logs reach the log file`() {
+    fun `a failed bootstrap falls back to the default region, leaves the clock on local time, and logs reach the log file`() {
         val app = RuntimeEnvironment.getApplication()
         var readyCalls = 0
         ClockSync.onReady { readyCalls++ }
-        AvatarSDK.initialize(app, "demo-app", Configuration(region = "us-west"))
+        AvatarSDK.initialize(app, "demo-app", Configuration(region = "auto"))
         pumpUntil { ClockSync.isReady() }
+        assertEquals("us-west", AvatarSDK.config.region)
 
         assertEquals(1, readyCalls)
         assertNull(ClockSync.serverNow())
