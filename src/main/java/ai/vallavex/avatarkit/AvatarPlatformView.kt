@@ -58,7 +58,11 @@ class AvatarPlatformView(
             "send", "yieldAudioData" -> scope.launch {
                 val audio = call.argument<ByteArray>("audioData") ?: ByteArray(0)
                 val end = call.argument<Boolean>("end") ?: false
-                result.success(if (call.method == "send") controller.send(audio, end) else controller.yieldAudioData(audio, end))
+                try {
+                    result.success(if (call.method == "send") controller.send(audio, end) else controller.yieldAudioData(audio, end))
+                } catch (e: Exception) {
+                    result.error(e.javaClass.simpleName, e.message, null)
+                }
             }
             else -> result.notImplemented()
         }

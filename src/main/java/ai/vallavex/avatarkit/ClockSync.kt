@@ -87,17 +87,20 @@ internal object ClockSync {
     fun installForegroundObserver(app: Application) {
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             private var started = 0
+            private var inBackground = false
 
             override fun onActivityStarted(activity: Activity) {
                 started++
                 val args = syncArgs
-                if (started == 1 && args != null) {
+                if (started == 1 && inBackground && args != null) {
                     thread(name = "avatarkit-clock-sync", isDaemon = true) { start(args.first, args.second) }
                 }
+                inBackground = false
             }
 
             override fun onActivityStopped(activity: Activity) {
                 if (started > 0) started--
+                if (started == 0) inBackground = true
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

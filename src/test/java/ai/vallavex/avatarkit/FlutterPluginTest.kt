@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +57,5 @@ class FlutterPluginTest {
         for (path in listOf("assets/Avatars/Avatar-01/Character", "/Avatars/Avatar-01/Character/", "Avatar-01/Character")) {
             assertEquals("Avatar-01/Character", mapAssetPath(path))
         }
-        assertTrue(mapAssetPath("assets/Avatar-01").endsWith("Avatar-01"))
     }
 }

@@ -1,17 +1,19 @@
 package ai.vallavex.avatarkit
 
+import ai.vallavex.avatarkit.example.HostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializeTest {
     @Test
-    fun `initialize resolves the region and aligns the clock through bootstrap`() {
+    fun `initialize resolves the region and aligns the clock through bootstrap, again on return to the foreground`() {
         stubServer.region = "cn-east"
         stubServer.clockOffsetMs = 60_000
         initializeSdk()
@@ -25,6 +27,13 @@ class SdkInitializeTest {
         assertTrue(stubServer.bootstrapRequests.all { it.contains("\"app_id\":\"demo-app\"") })
         // The resolved region is kept for the next start.
         assertEquals("cn-east", RegionResolver.readCache(RuntimeEnvironment.getApplication()))
+
+        // Coming back to the foreground syncs the clock again.
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val synced = stubServer.bootstrapRequests.size
+        activity.stop()
+        activity.start()
+        pumpUntil { stubServer.bootstrapRequests.size == synced + 1 }
     }
 
     @Test
