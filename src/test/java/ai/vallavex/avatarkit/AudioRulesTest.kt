@@ -5,6 +5,7 @@ import ai.vallavex.avatarkit.audio.OggPageSplitter
 import ai.vallavex.avatarkit.audio.OpusInputNormalizer
 import ai.vallavex.avatarkit.audio.OpusInputRejection
 import ai.vallavex.avatarkit.audio.OpusPacket
+import ai.vallavex.avatarkit.example.Device
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +36,7 @@ class AudioRulesTest {
 
     @Test
     fun `the granule of an encoded stream counts its samples at 48 kHz`() {
-        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(tone(16000, seconds = 1.0), 16000)!!
+        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(Device.tone(16000, seconds = 1.0), 16000)!!
         assertTrue(OpusPacket.maxGranule(ogg)!! in 48000L..48000L + 960 + 480)
         assertNull(OpusPacket.maxGranule(byteArrayOf(1, 2, 3)))
     }

@@ -1,6 +1,7 @@
 package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.assets.AvatarManager
+import ai.vallavex.avatarkit.example.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,26 +19,26 @@ class AvatarViewTest {
         var firstRendering = false
         view.onFirstRendering = { firstRendering = true }
 
-        pumpUntil { framesPresented(view) > 10 && firstRendering }
-        val info = rendererInfo(view)
+        Device.runMainLooperUntil { Device.framesPresented(view) > 10 && firstRendering }
+        val info = Device.rendererInfo(view)
         assertEquals(3000, info.splatCount)
         assertEquals(360 to 640, info.surfaceSize)
         assertTrue(info.deviceInfo.contains("last draw 3000 splats"))
 
         view.avatarTransform = Transform(x = 0.1f, y = -0.2f, scale = 0.5f)
-        pumpMainLooper(100)
-        assertTrue(rendererInfo(view).deviceInfo, rendererInfo(view).deviceInfo.contains("transform x=0.100 y=-0.200 scale=0.500"))
+        Device.runMainLooper(100)
+        assertTrue(Device.rendererInfo(view).deviceInfo, Device.rendererInfo(view).deviceInfo.contains("transform x=0.100 y=-0.200 scale=0.500"))
 
         view.pauseRendering()
         assertFalse(view.isRenderingEnabled())
-        pumpMainLooper(100)
-        val paused = framesPresented(view)
-        pumpMainLooper(200)
-        assertEquals(paused, framesPresented(view))
+        Device.runMainLooper(100)
+        val paused = Device.framesPresented(view)
+        Device.runMainLooper(200)
+        assertEquals(paused, Device.framesPresented(view))
         view.resumeRendering()
-        pumpUntil { framesPresented(view) > paused }
+        Device.runMainLooperUntil { Device.framesPresented(view) > paused }
 
         view.dispose()
-        assertFalse(rendererInfo(view).rendererInitialized)
+        assertFalse(Device.rendererInfo(view).rendererInitialized)
     }
 }

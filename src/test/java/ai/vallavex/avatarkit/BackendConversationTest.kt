@@ -1,6 +1,7 @@
 package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.assets.AvatarManager
+import ai.vallavex.avatarkit.example.Device
 import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,11 +28,11 @@ class BackendConversationTest {
     @Test
     fun `yieldAudioData and yieldFramesData play a turn that ends in idle`() {
         val controller = controller()
-        val conversationId = onMainLooper { controller.yieldAudioData(tone(16000, seconds = 1.0), end = true) }
+        val conversationId = Device.whileMainLooperRuns { controller.yieldAudioData(Device.tone(16000, seconds = 1.0), end = true) }
         assertFalse(controller.yieldFramesData(listOf(animationMessage(5, end = false)), "another-conversation"))
         assertFalse(controller.yieldFramesData(listOf(animationMessage(20, avatarId = "demo-avatar", end = false)), conversationId))
         assertTrue(controller.yieldFramesData(listOf(animationMessage(5, end = true)), conversationId))
-        pumpUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
+        Device.runMainLooperUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
         assertTrue("played $audioPlayed", audioPlayed >= 32000)
     }
 
@@ -46,6 +47,6 @@ class BackendConversationTest {
         assertEquals(emptyList<String>(), started)
         controller.playCustomAnimation("nod")
         assertEquals(listOf("nod"), started)
-        pumpUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
+        Device.runMainLooperUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
     }
 }

@@ -1,5 +1,6 @@
 package ai.vallavex.avatarkit
 
+import ai.vallavex.avatarkit.example.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -13,12 +14,12 @@ class DeviceSupportTest {
     @Test
     fun `an unlisted device is judged by its benchmark scores`() {
         initializeSdk(Configuration(region = "us-west"))
-        assertTrue(onMainLooper { AvatarSDK.isDeviceSupported() })
-        val score = onMainLooper { AvatarSDK.deviceScore() }
+        assertTrue(Device.whileMainLooperRuns { AvatarSDK.isDeviceSupported() })
+        val score = Device.whileMainLooperRuns { AvatarSDK.deviceScore() }
         assertTrue("cpu ${score.cpuScore}", score.cpuScore >= 40)
         assertTrue("gpu ${score.gpuScore}", score.gpuScore > 0)
         // The score is measured once per process.
-        assertSame(score, onMainLooper { AvatarSDK.deviceScore() })
+        assertSame(score, Device.whileMainLooperRuns { AvatarSDK.deviceScore() })
     }
 
     @Test

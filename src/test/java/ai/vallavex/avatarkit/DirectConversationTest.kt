@@ -2,6 +2,7 @@ package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.AvatarController.ConnectionState
 import ai.vallavex.avatarkit.assets.AvatarManager
+import ai.vallavex.avatarkit.example.Device
 import ai.vallavex.avatarkit.model.driveningress.v2.AudioFormat as WireAudioFormat
 import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
 import java.util.concurrent.atomic.AtomicLong
@@ -29,7 +30,7 @@ class DirectConversationTest {
         controller.onError = { errors += it }
         controller.onConnectionState = { connection = it }
         controller.start()
-        pumpUntil { connection is ConnectionState.Connected }
+        Device.runMainLooperUntil { connection is ConnectionState.Connected }
         return controller
     }
 
@@ -40,10 +41,10 @@ class DirectConversationTest {
     @Test
     fun `PCM is sent Opus-encoded, frames and audio play, the turn ends in idle, close disconnects`() {
         val controller = connectedController(AudioFormat(16000))
-        val pcm = tone(16000, seconds = 1.0)
-        onMainLooper { controller.send(pcm.copyOfRange(0, 16000), end = false) }
-        onMainLooper { controller.send(pcm.copyOfRange(16000, pcm.size), end = true) }
-        pumpUntil { conversationEnded() }
+        val pcm = Device.tone(16000, seconds = 1.0)
+        Device.whileMainLooperRuns { controller.send(pcm.copyOfRange(0, 16000), end = false) }
+        Device.whileMainLooperRuns { controller.send(pcm.copyOfRange(16000, pcm.size), end = true) }
+        Device.runMainLooperUntil { conversationEnded() }
 
         val session = stubServer.drivingSessions.last()
         assertEquals(WireAudioFormat.AUDIO_FORMAT_OGG_OPUS, session.configuration!!.audioFormat)
@@ -58,13 +59,13 @@ class DirectConversationTest {
     @Test
     fun `Opus input is forwarded and a long turn can be interrupted`() {
         val controller = connectedController(AudioFormat(48000, inputAudioFormat = AudioCodec.OPUS))
-        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(tone(48000, seconds = 3.0), 48000)!!
-        onMainLooper { controller.send(ogg, end = true) }
-        pumpUntil { ConversationState.Playing in states && stubServer.drivingSessions.last().framesSent.get() >= 50 }
+        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(Device.tone(48000, seconds = 3.0), 48000)!!
+        Device.whileMainLooperRuns { controller.send(ogg, end = true) }
+        Device.runMainLooperUntil { ConversationState.Playing in states && stubServer.drivingSessions.last().framesSent.get() >= 50 }
 
         val interruptedAt = System.currentTimeMillis()
         controller.interrupt()
-        pumpUntil { states.last() == ConversationState.Idle }
+        Device.runMainLooperUntil { states.last() == ConversationState.Idle }
         assertTrue(System.currentTimeMillis() - interruptedAt < 1000)
         assertEquals(WireAudioFormat.AUDIO_FORMAT_OGG_OPUS, stubServer.drivingSessions.last().configuration!!.audioFormat)
     }
@@ -74,16 +75,16 @@ class DirectConversationTest {
         val controller = connectedController(AudioFormat(16000, opusUplinkEnabled = false))
         val session = stubServer.drivingSessions.last()
         assertEquals(WireAudioFormat.AUDIO_FORMAT_PCM_S16LE, session.configuration!!.audioFormat)
-        onMainLooper { controller.send(ByteArray(3), end = true) }
-        pumpUntil { errors.isNotEmpty() }
+        Device.whileMainLooperRuns { controller.send(ByteArray(3), end = true) }
+        Device.runMainLooperUntil { errors.isNotEmpty() }
         assertTrue(errors.single().message.contains("whole 16-bit samples"))
 
         // The bad turn ends in the fallback animation.
-        pumpUntil { conversationEnded() }
+        Device.runMainLooperUntil { conversationEnded() }
         val seen = states.size
         session.socket!!.send(ByteString.of(0x0A, 0x7F, 0x01))
-        onMainLooper { controller.send(tone(16000, seconds = 0.4), end = true) }
-        pumpUntil { conversationEnded(since = seen) }
+        Device.whileMainLooperRuns { controller.send(Device.tone(16000, seconds = 0.4), end = true) }
+        Device.runMainLooperUntil { conversationEnded(since = seen) }
         assertEquals(10, session.framesSent.get())
         assertEquals(1, errors.size)
         assertEquals(ConnectionState.Connected, connection)

@@ -2,6 +2,7 @@ package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.assets.AvatarManager
 import ai.vallavex.avatarkit.avatar.AnimationFrame
+import ai.vallavex.avatarkit.example.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ class DirectFrameRenderingTest {
         val view = showAvatar(AvatarManager.derive("demo-avatar"))
         var ready = false
         view.onFirstRendering = { ready = true }
-        pumpUntil { ready }
+        Device.runMainLooperUntil { ready }
         val controller = view.controller!!
         val message = animationMessage(10, avatarId = "demo-avatar")
         fun keyframe(i: Int) = AvatarSDK.sliceRawAnimationMessage(message, i, i + 1)!!
@@ -25,9 +26,9 @@ class DirectFrameRenderingTest {
         view.renderFromProtobuf(keyframe(2))
         assertTrue(controller.isPureRenderingMode)
         assertEquals(0.04f, controller.currentFrame.jawPose[0], 1e-6f)
-        val drawn = framesPresented(view)
-        pumpMainLooper(200)
-        assertEquals(drawn, framesPresented(view))
+        val drawn = Device.framesPresented(view)
+        Device.runMainLooper(200)
+        assertEquals(drawn, Device.framesPresented(view))
 
         val toFrame = view.generateTransitionToFrame(keyframe(6), 4)
         assertEquals(4, toFrame.size)
@@ -42,6 +43,6 @@ class DirectFrameRenderingTest {
 
         view.renderFrame(null, startIdle = true)
         assertFalse(controller.isPureRenderingMode)
-        pumpUntil { framesPresented(view) > drawn + 3 }
+        Device.runMainLooperUntil { Device.framesPresented(view) > drawn + 3 }
     }
 }

@@ -2,25 +2,27 @@ package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.audio.OpusUplinkDecoder
 import ai.vallavex.avatarkit.avatar.AvatarCharacterData
+import ai.vallavex.avatarkit.example.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stub.server.DrivingSession
 
 @RunWith(RobolectricTestRunner::class)
 class NativeEngineTest {
     @Test
     fun `PCM encoded to Ogg Opus decodes back to audio of the same length and shape`() {
-        val pcm = tone(48000, seconds = 1.0)
+        val pcm = Device.tone(48000, seconds = 1.0)
         val ogg = AvatarSDK.encodeWholePcmToOggForTesting(pcm, 48000)!!
         assertEquals("OggS", String(ogg, 0, 4))
         assertTrue(ogg.size < pcm.size / 4)
 
         val decoded = OpusUplinkDecoder.create()!!.decode("roundtrip", ogg)
         assertTrue("${decoded.size} vs ${pcm.size}", Math.abs(decoded.size - pcm.size) <= 960 * 2)
-        val correlation = (0..400).maxOf { lag -> correlation(samples(pcm), samples(decoded), lag) }
+        val correlation = (0..400).maxOf { lag -> correlation(DrivingSession.toSamples(pcm), DrivingSession.toSamples(decoded), lag) }
         assertTrue("correlation $correlation", correlation > 0.9)
     }
 
@@ -40,8 +42,6 @@ class NativeEngineTest {
         assertEquals(3000, later.pointCount)
         assertFalse(first.points.contentEquals(later.points))
     }
-
-    private fun samples(pcm: ByteArray) = ShortArray(pcm.size / 2) { ((pcm[2 * it].toInt() and 0xFF) or (pcm[2 * it + 1].toInt() shl 8)).toShort() }
 
     private fun correlation(a: ShortArray, b: ShortArray, lag: Int): Double {
         var ab = 0.0; var aa = 0.0; var bb = 0.0

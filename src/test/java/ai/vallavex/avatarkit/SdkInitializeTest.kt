@@ -1,5 +1,6 @@
 package ai.vallavex.avatarkit
 
+import ai.vallavex.avatarkit.example.Device
 import ai.vallavex.avatarkit.example.HostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -17,7 +18,7 @@ class SdkInitializeTest {
         stubServer.region = "cn-east"
         stubServer.clockOffsetMs = 60_000
         initializeSdk()
-        pumpUntil { ClockSync.isReady() }
+        Device.runMainLooperUntil { ClockSync.isReady() }
 
         assertEquals("demo-app", AvatarSDK.appId)
         assertEquals("cn-east", AvatarSDK.config.region)
@@ -33,7 +34,7 @@ class SdkInitializeTest {
         val synced = stubServer.bootstrapRequests.size
         activity.stop()
         activity.start()
-        pumpUntil { stubServer.bootstrapRequests.size == synced + 1 }
+        Device.runMainLooperUntil { stubServer.bootstrapRequests.size == synced + 1 }
     }
 
     @Test

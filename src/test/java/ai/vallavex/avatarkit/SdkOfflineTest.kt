@@ -1,5 +1,6 @@
 package ai.vallavex.avatarkit
 
+import ai.vallavex.avatarkit.example.Device
 import ai.vallavex.avatarkit.logger.LogSink
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ class SdkOfflineTest {
         var readyCalls = 0
         ClockSync.onReady { readyCalls++ }
         AvatarSDK.initialize(app, "demo-app", Configuration(region = "auto"))
-        pumpUntil { ClockSync.isReady() }
+        Device.runMainLooperUntil { ClockSync.isReady() }
         assertEquals("us-west", AvatarSDK.config.region)
 
         assertEquals(1, readyCalls)

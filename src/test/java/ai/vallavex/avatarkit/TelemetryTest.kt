@@ -1,6 +1,7 @@
 package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.assets.AvatarManager
+import ai.vallavex.avatarkit.example.Device
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +17,8 @@ class TelemetryTest {
         val mirror = File(RuntimeEnvironment.getApplication().cacheDir, "telemetry-mirror.jsonl")
         AvatarSDK.enableTelemetryMirrorForTesting(mirror)
         initializeSdk()
-        pumpUntil { ClockSync.isReady() }
-        onMainLooper { AvatarManager.load("demo-avatar") }
+        Device.runMainLooperUntil { ClockSync.isReady() }
+        Device.whileMainLooperRuns { AvatarManager.load("demo-avatar") }
         SPLogger.shutdown()
 
         val paths = stubServer.telemetry.map { it.path }.toSet()

@@ -36,7 +36,6 @@ fun animationMessage(frames: Int, avatarId: String = "", reqId: String = "req", 
         .build().toByteArray()
 }
 
-
 /** Shows [avatar] in an AvatarView on the screen of a running activity. */
 fun showAvatar(avatar: Avatar, audioFormat: AudioFormat = AudioFormat(16000), width: Int = 720, height: Int = 1280): AvatarView {
     val activity = Device.startActivity()
@@ -45,15 +44,3 @@ fun showAvatar(avatar: Avatar, audioFormat: AudioFormat = AudioFormat(16000), wi
     Device.show(view, activity, width, height)
     return view
 }
-
-fun <T> onMainLooper(block: suspend () -> T): T = Device.whileMainLooperRuns(block = block)
-
-fun pumpMainLooper(ms: Long) = Device.runMainLooper(ms)
-
-fun pumpUntil(condition: () -> Boolean) = Device.runMainLooperUntil(condition = condition)
-
-fun framesPresented(view: AvatarView) = Device.framesPresented(view)
-
-fun rendererInfo(view: AvatarView) = Device.rendererInfo(view)
-
-fun tone(sampleRate: Int = 16000, seconds: Double = 1.0) = Device.tone(sampleRate, seconds)
