@@ -4,6 +4,7 @@ import ai.vallavex.avatarkit.AutoRenderQualityOptions
 import ai.vallavex.avatarkit.AvatarKitPlugin
 import ai.vallavex.avatarkit.AvatarSDK
 import ai.vallavex.avatarkit.AvatarView
+import ai.vallavex.avatarkit.ClockSync
 import ai.vallavex.avatarkit.DrivingServiceMode
 import ai.vallavex.avatarkit.RenderQuality
 import ai.vallavex.avatarkit.RenderResolutionConfig
@@ -20,6 +21,7 @@ import java.io.PrintStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
+import android.media.AudioTrack
 import java.util.concurrent.atomic.AtomicLong
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,7 @@ class AvatarKitExample {
     private lateinit var engine: FlutterEngine
     private lateinit var activity: HostActivity
     private val audioPlayed = AtomicLong()
+    @Volatile private var speaker: AudioTrack? = null
     private var nextViewId = 1
     private var printedCalls = 0
 
@@ -66,7 +69,10 @@ class AvatarKitExample {
         val server = StubServer().start()
         ShadowLog.stream = PrintStream(FileOutputStream(System.getenv("ANDROID_LOG_FILE"), true), true)
         Device.setUp()
-        ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioPlayed.addAndGet(data.size.toLong()) }
+        ShadowAudioTrack.addAudioDataListener { track, data, _ ->
+            speaker = track
+            audioPlayed.addAndGet(data.size.toLong())
+        }
         activity = Device.startActivity()
         engine = FlutterEngine(activity)
         engine.addPlugin(AvatarKitPlugin())
@@ -90,6 +96,8 @@ class AvatarKitExample {
             Device.runMainLooper(500)
             println("  SDK: appId=${AvatarSDK.appId} region=${AvatarSDK.config.region} api=${AvatarSDK.apiBaseUrl} " +
                 "mode=${AvatarSDK.config.drivingServiceMode} bootstrap calls=${server.bootstrapRequests.size}")
+            println("  clock: ready=${ClockSync.isReady()} offset from the server's clock " +
+                "${ClockSync.serverNow()?.let { "${it - ClockSync.localNow()} ms" } ?: "none (local clock in use)"}")
         }
         job(2, "Render quality") {
             AvatarSDK.setRenderQuality(RenderQuality.HIGH)
@@ -115,23 +123,24 @@ class AvatarKitExample {
 
         var bundled: AvatarView? = null
         job(6, "Bundled avatar (derive) and job 7, show an avatar") {
-            bundled = createView(mapOf("assetPath" to assetPath)) as AvatarView
-            val view = bundled!!
+            val view = createView(mapOf("assetPath" to assetPath)) as? AvatarView
+                ?: return@job println("  no avatar at $assetPath: the placeholder view came, as in job 13")
+            bundled = view
             Device.runMainLooper(1000)
             println("  renderer after 1 s of idle: ${Device.rendererInfo(view).deviceInfo} (surface ${Device.rendererInfo(view).surfaceSize})")
+            println("  getBoundingRect()=${view.getBoundingRect()} in a view of ${view.width}x${view.height}")
             view.avatarTransform = Transform(x = 0.1f, y = -0.05f, scale = 0.8f)
             Device.runMainLooper(100)
-            println("  avatarTransform=(0.1, -0.05, 0.8): ${Device.rendererInfo(view).deviceInfo.substringAfter("splats, ")}")
+            println("  avatarTransform=(0.1, -0.05, 0.8): ${Device.rendererInfo(view).deviceInfo.substringAfter("splats, ")}, " +
+                "getBoundingRect()=${view.getBoundingRect()}")
+            println("  exportBitmap(): ${view.exportBitmap()?.let { "${it.width}x${it.height} bitmap" }}")
             view.pauseRendering()
             val paused = Device.framesPresented(view)
             Device.runMainLooper(500)
-            println("  pauseRendering: frames $paused -> ${Device.framesPresented(view)} after 0.5 s")
+            println("  pauseRendering: frames $paused -> ${Device.framesPresented(view)} after 0.5 s, exportBitmap()=${view.exportBitmap()}")
             view.resumeRendering()
             Device.runMainLooper(500)
             println("  resumeRendering: frames ${Device.framesPresented(view)} after 0.5 s")
-        }
-        job(13, "Flutter placeholder for an unknown avatar") {
-            println("  view for id no-such-avatar: ${createView(mapOf("id" to "no-such-avatar")).javaClass.simpleName}")
         }
 
         val raw = animationFor(audio, "example-raw")
@@ -144,7 +153,9 @@ class AvatarKitExample {
             println("  sliceRawAnimationMessage(0, 10): keyframeCount=${AvatarSDK.keyframeCount(slice)}, (0, 0): ${AvatarSDK.sliceRawAnimationMessage(raw, 0, 0)}")
         }
         job(11, "Direct frame rendering") {
-            val view = bundled ?: error("no bundled view")
+            val view = bundled ?: return@job println("  no bundled view to draw on")
+            // A message for the avatar that the bundled view shows.
+            val raw = animationFor(audio, "example-raw", view.controller!!.avatar.id)
             val loudest = AvatarSDK.decodeAnimationFrames(raw, AnimationFrame()).withIndex().maxByOrNull { it.value.jawPose[0] }!!.index
             view.renderFromProtobuf(AvatarSDK.sliceRawAnimationMessage(raw, loudest, loudest + 1)!!)
             val drawn = Device.framesPresented(view)
@@ -156,6 +167,9 @@ class AvatarKitExample {
             println("  renderFrame(null, startIdle): frames ${Device.framesPresented(view)} after 0.5 s (idle again)")
         }
 
+        job(13, "Flutter placeholder for an unknown avatar") {
+            println("  view for id no-such-avatar: ${createView(mapOf("id" to "no-such-avatar")).javaClass.simpleName} (the placeholder)")
+        }
         if (mode != "BACKEND") job(8, "DIRECT conversation") {
             val id = nextViewId
             val view = createView(mapOf("id" to avatarId, "audioFormat" to audio.format))
@@ -177,15 +191,30 @@ class AvatarKitExample {
         if (mode != "DIRECT") job(9, "BACKEND conversation, and job 10, custom animation") {
             AvatarSDK.setDrivingServiceModeForTesting(DrivingServiceMode.BACKEND)
             val id = nextViewId
-            createView(mapOf("id" to avatarId, "audioFormat" to audio.format))
+            val view = createView(mapOf("id" to avatarId, "audioFormat" to audio.format)) as AvatarView
             val channel = "avatarkit/avatar_view_$id"
-            val conversationId = call(channel, "yieldAudioData", mapOf("audioData" to audio.bytes, "end" to true)) as String
+            // The audio given twice, for a turn long enough to pause.
+            val conversationId = call(channel, "yieldAudioData", mapOf("audioData" to audio.bytes, "end" to false)) as String
+            call(channel, "yieldAudioData", mapOf("audioData" to audio.bytes, "end" to true))
             // The host app's backend gets the animation for the audio from the driving service.
-            call(channel, "yieldFramesData", mapOf("animations" to listOf(animationFor(audio, conversationId)), "conversationId" to conversationId))
-            awaitTurn(channel)
+            val twice = Audio(audio.bytes, audio.format, audio.pcm + audio.pcm, audio.pcmRate)
+            call(channel, "yieldFramesData", mapOf("animations" to listOf(animationFor(twice, conversationId)), "conversationId" to conversationId))
+            awaitCall(channel, "onConversationState", "Playing")
+            Device.runMainLooper(500)
+            call(channel, "pause")
+            awaitCall(channel, "onConversationState", "Paused")
+            val frames = Device.framesPresented(view)
+            val head = speaker!!.playbackHeadPosition
+            Device.runMainLooper(1000)
+            println("  paused for 1 s: frames $frames -> ${Device.framesPresented(view)}, " +
+                "speaker at sample $head -> ${speaker!!.playbackHeadPosition}")
+            call(channel, "resume")
+            awaitCall(channel, "onConversationState", "Playing", skip = 1)
+            awaitCall(channel, "onConversationState", "Idle")
             val name = AvatarManager.retrieve(avatarId)!!.meta.animations.customAnimations.first().name
             call(channel, "playCustomAnimation", mapOf("name" to name))
-            awaitTurn(channel, skip = 1)
+            awaitCall(channel, "onConversationState", "Playing", skip = 2)
+            awaitCall(channel, "onConversationState", "Idle", skip = 1)
         }
 
         job(12, "Telemetry export") {
@@ -258,13 +287,13 @@ class AvatarKitExample {
     }
 
     /** Waits until a turn on [channel] has played and ended in Idle. */
-    private fun awaitTurn(channel: String, skip: Int = 0) {
-        awaitCall(channel, "onConversationState", "Playing", skip)
-        awaitCall(channel, "onConversationState", "Idle", skip)
+    private fun awaitTurn(channel: String) {
+        awaitCall(channel, "onConversationState", "Playing")
+        awaitCall(channel, "onConversationState", "Idle")
     }
 
     /** The driving service's answer to [audio]: one message whose keyframes follow its loudness. */
-    private fun animationFor(audio: Audio, reqId: String): ByteArray {
+    private fun animationFor(audio: Audio, reqId: String, avatarId: String = this.avatarId): ByteArray {
         val (frames, _) = DrivingSession.keyframes(DrivingSession.toSamples(audio.pcm), audio.pcmRate, end = true)
         return DrivingSession.animationMessage("example-backend", reqId, avatarId, frames, end = true).toByteArray()
     }

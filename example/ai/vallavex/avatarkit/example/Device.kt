@@ -49,13 +49,16 @@ object Device {
     fun startActivity(): HostActivity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
     /**
-     * Puts [view] on the screen of [activity] and hands the TextureView inside it a surface of
-     * [width] x [height], as the device's window does once the view is laid out.
+     * Puts [view] on the screen of [activity] and, once it is laid out, hands the TextureView
+     * inside it a surface of its size, as the device's window does.
      */
-    fun show(view: View, activity: Activity, width: Int = 720, height: Int = 1280) {
+    fun show(view: View, activity: Activity) {
         activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
         val textureView = (view as? AvatarView)?.getChildAt(1) as? TextureView ?: return
-        textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), width, height)
+        val surface = SurfaceTexture(false)
+        textureView.setSurfaceTexture(surface)
+        textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, textureView.width, textureView.height)
     }
 
     /** What the renderer of [view] reports: surface, splat count and the stand-in's frame counts. */

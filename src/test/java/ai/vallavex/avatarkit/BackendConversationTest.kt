@@ -3,6 +3,7 @@ package ai.vallavex.avatarkit
 import ai.vallavex.avatarkit.assets.AvatarManager
 import ai.vallavex.avatarkit.example.Device
 import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
+import android.media.AudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,11 +17,17 @@ import org.robolectric.shadows.ShadowAudioTrack
 class BackendConversationTest {
     private val states = mutableListOf<ConversationState>()
     private var audioPlayed = 0
+    private var speaker: AudioTrack? = null
+    private lateinit var view: AvatarView
 
     private fun controller(): AvatarController {
         initializeSdk(Configuration(region = "us-west", drivingServiceMode = DrivingServiceMode.BACKEND))
-        ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioPlayed += data.size }
-        val controller = showAvatar(AvatarManager.derive("demo-avatar")).controller!!
+        ShadowAudioTrack.addAudioDataListener { track, data, _ ->
+            audioPlayed += data.size
+            speaker = track
+        }
+        view = showAvatar(AvatarManager.derive("demo-avatar"))
+        val controller = view.controller!!
         controller.onConversationState = { states += it }
         return controller
     }
@@ -34,6 +41,31 @@ class BackendConversationTest {
         assertTrue(controller.yieldFramesData(listOf(animationMessage(5, end = true)), conversationId))
         Device.runMainLooperUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
         assertTrue("played $audioPlayed", audioPlayed >= 32000)
+    }
+
+    @Test
+    fun `pause holds a playing turn's frames and audio until resume, and does nothing in idle`() {
+        val controller = controller()
+        controller.pause()
+        Device.runMainLooper(100)
+        assertEquals(emptyList<ConversationState>(), states)
+
+        val conversationId = Device.whileMainLooperRuns { controller.yieldAudioData(Device.tone(16000, seconds = 2.0), end = true) }
+        assertTrue(controller.yieldFramesData(listOf(animationMessage(50, end = true)), conversationId))
+        Device.runMainLooperUntil { ConversationState.Playing in states }
+        Device.runMainLooper(300)
+        controller.pause()
+        Device.runMainLooperUntil { states.last() == ConversationState.Paused }
+        val frames = Device.framesPresented(view)
+        val head = speaker!!.playbackHeadPosition
+        assertTrue("head $head", head > 0)
+        Device.runMainLooper(500)
+        assertEquals(frames, Device.framesPresented(view))
+        assertEquals(head, speaker!!.playbackHeadPosition)
+
+        controller.resume()
+        Device.runMainLooperUntil { states.last() == ConversationState.Idle }
+        assertEquals(listOf(ConversationState.Playing, ConversationState.Paused, ConversationState.Playing, ConversationState.Idle), states)
     }
 
     @Test

@@ -37,10 +37,10 @@ fun animationMessage(frames: Int, avatarId: String = "", reqId: String = "req", 
 }
 
 /** Shows [avatar] in an AvatarView on the screen of a running activity. */
-fun showAvatar(avatar: Avatar, audioFormat: AudioFormat = AudioFormat(16000), width: Int = 720, height: Int = 1280): AvatarView {
+fun showAvatar(avatar: Avatar, audioFormat: AudioFormat = AudioFormat(16000)): AvatarView {
     val activity = Device.startActivity()
     val view = AvatarView(activity)
     view.init(avatar, CoroutineScope(SupervisorJob() + Dispatchers.Main), audioFormat)
-    Device.show(view, activity, width, height)
+    Device.show(view, activity)
     return view
 }
