@@ -12,6 +12,7 @@ import ai.vallavex.avatarkit.Transform
 import ai.vallavex.avatarkit.assets.AvatarManager
 import ai.vallavex.avatarkit.audio.OpusUplinkDecoder
 import ai.vallavex.avatarkit.avatar.AnimationFrame
+import android.media.AudioTrack
 import com.example.speakguru_app.AvatarInitDiagnosticsPlugin
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.FlutterException
@@ -21,7 +22,6 @@ import java.io.PrintStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
-import android.media.AudioTrack
 import java.util.concurrent.atomic.AtomicLong
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -170,6 +170,7 @@ class AvatarKitExample {
         job(13, "Flutter placeholder for an unknown avatar") {
             println("  view for id no-such-avatar: ${createView(mapOf("id" to "no-such-avatar")).javaClass.simpleName} (the placeholder)")
         }
+
         if (mode != "BACKEND") job(8, "DIRECT conversation") {
             val id = nextViewId
             val view = createView(mapOf("id" to avatarId, "audioFormat" to audio.format))
