@@ -756,8 +756,8 @@ class AvatarController(
                 into.span("${stallLabel}_${++stallIdx}", stallStart, stallEnd,
                     mapOf("dur_ms" to stallEnd - stallStart, "stall" to true), true)
             }
-            // Playing resumes where the stall ended.
-            cursor = stallEnd
+            // Playing resumes where the stall ended, and the cursor never moves back.
+            cursor = maxOf(cursor, stallEnd)
         }
         if (chainEnd > cursor) {
             into.span("${playLabel}_${++playIdx}", cursor, chainEnd,
@@ -1502,18 +1502,15 @@ class AvatarController(
             val sent = if (isOpusInput) {
                 // Without a network layer the Opus input is decoded locally.
                 val turnCid = conversationId
-                // This host path returns early, so the end marker is set inside the callback once
-                // the decoder delivers the final chunk, not by the setReqEnd at the end of this
-                // method. Chunks dropped because no decoder is available never invoke the
-                // callback.
+                // This host path returns early, so the end marker is set here on the caller's
+                // thread, not by the setReqEnd at the end of this method. Chunks dropped because
+                // no decoder is available never invoke the callback.
                 decodeHostOpusInput(turnCid, nativeOggPacket!!, end) { pcm, finish ->
                     if (pcm.isNotEmpty() || finish) {
                         animationPlayer.audioReceived(pcm, turnCid, end = finish)
                     }
-                    if (finish) {
-                        animationPlayer.reqEnd = true
-                    }
                 }
+                if (end) animationPlayer.reqEnd = true
                 return conversationId ?: ""
             } else {
                 // Without a network layer (HOST mode) the send counts as successful, so the

@@ -6,6 +6,7 @@ import ai.vallavex.avatarkit.player.AnimationPlayer.ConversationState
 import android.media.AudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +21,13 @@ class BackendConversationTest {
     private var speaker: AudioTrack? = null
     private lateinit var view: AvatarView
 
-    private fun controller(): AvatarController {
+    private fun controller(audioFormat: AudioFormat = AudioFormat(16000)): AvatarController {
         initializeSdk(Configuration(region = "us-west", drivingServiceMode = DrivingServiceMode.BACKEND))
         ShadowAudioTrack.addAudioDataListener { track, data, _ ->
             audioPlayed += data.size
             speaker = track
         }
-        view = showAvatar(AvatarManager.derive("demo-avatar"))
+        view = showAvatar(AvatarManager.derive("demo-avatar"), audioFormat)
         val controller = view.controller!!
         controller.onConversationState = { states += it }
         return controller
@@ -41,6 +42,16 @@ class BackendConversationTest {
         assertTrue(controller.yieldFramesData(listOf(animationMessage(5, end = true)), conversationId))
         Device.runMainLooperUntil { ConversationState.Playing in states && states.last() == ConversationState.Idle }
         assertTrue("played $audioPlayed", audioPlayed >= 32000)
+    }
+
+    @Test
+    fun `an Opus utterance yielded right after another's end starts a new conversation`() {
+        val controller = controller(AudioFormat(48000, inputAudioFormat = AudioCodec.OPUS))
+        val ogg = AvatarSDK.encodeWholePcmToOggForTesting(Device.tone(48000, seconds = 3.0), 48000)!!
+        val (first, second) = Device.whileMainLooperRuns {
+            controller.yieldAudioData(ogg, end = true) to controller.yieldAudioData(ogg, end = true)
+        }
+        assertNotEquals(first, second)
     }
 
     @Test
