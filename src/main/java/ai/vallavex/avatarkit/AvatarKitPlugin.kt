@@ -5,9 +5,11 @@ import android.content.Context
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +37,7 @@ class AvatarKitPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel?.setMethodCallHandler(null)
         channel = null
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -71,6 +74,7 @@ class AvatarKitPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         val value = try {
             block()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val code = (e as? AvatarKitException)?.error?.telemetryCode() ?: e.javaClass.simpleName
             return result.error(code, e.message, null)
         }
