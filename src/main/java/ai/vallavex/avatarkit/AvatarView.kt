@@ -247,6 +247,15 @@ public class AvatarView @JvmOverloads constructor(
     ) {
         SPLogger.i(TAG, "init AvatarView with avatar: ${avatar.id}")
         pendingAudioFormat = audioFormat
+        if (isDisposed) {
+            isDisposed = false
+            AvatarViewRegistry.register(this)
+            val lifecycle = findViewTreeLifecycleOwner()?.lifecycle
+            if (lifecycle != null && observedLifecycle == null) {
+                lifecycle.addObserver(this)
+                observedLifecycle = lifecycle
+            }
+        }
 
         // After dispose the SurfaceTexture can still be alive. In that case init re-creates the
         // renderer on the existing surface instead of waiting for a new surface callback. Unlike
@@ -536,7 +545,7 @@ public class AvatarView @JvmOverloads constructor(
         }
         currentSurface?.release()
         currentSurface = null
-        return false
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -983,9 +992,9 @@ public class AvatarView @JvmOverloads constructor(
         // Stored in baseTransform; userTransform stays unchanged until the caller sets it.
         // This keeps meta values and user overrides separate so resetting userTransform
         // correctly returns to the meta baseline rather than identity.
-        avatar.meta.characterSettings.transform?.let { t ->
-            baseTransform = Transform(x = t.x, y = t.y, scale = t.scale)
-            applyFinalTransform()
-        }
+        baseTransform = avatar.meta.characterSettings.transform?.let { t ->
+            Transform(x = t.x, y = t.y, scale = t.scale)
+        } ?: Transform.identity
+        applyFinalTransform()
     }
 }
