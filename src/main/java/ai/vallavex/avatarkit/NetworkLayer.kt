@@ -172,6 +172,7 @@ class NetworkLayer(
     }
 
     private fun setupUplinkEncoder(sampleRate: Int, cfg: AudioFormat) {
+        if (opusEncoder != null || opusEncodeExecutor != null) teardownOpusEncoder()
         uplinkIsOpus = false
         // Nothing to encode when audio is delivered already-Opus (pure forwarding).
         if (cfg.inputAudioFormat == AudioCodec.OPUS) return
@@ -358,6 +359,9 @@ class NetworkLayer(
         connectionId = ""
         controller.onConnectionState?.invoke(AvatarController.ConnectionState.Connecting)
 
+        connectionJob?.cancel()
+        webSocket?.cancel()
+        webSocket = null
         connectionJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 // Timeout: 15 seconds
@@ -649,7 +653,9 @@ class NetworkLayer(
             SPLogger.i(TAG, "send audio data, conversationId: ${clientAudioInput.reqId}")
             return try {
                 wsSendTotal.incrementAndGet()
-                socket.send(message.toByteArray().toByteString())
+                if (!socket.send(message.toByteArray().toByteString())) {
+                    throw IllegalStateException("WebSocket send rejected")
+                }
                 true
             } catch (e: Exception) {
                 wsSendFailed.incrementAndGet()
@@ -781,7 +787,9 @@ class NetworkLayer(
         if (socket != null && sessionConfirmed) {
             try {
                 wsSendTotal.incrementAndGet()
-                socket.send(message.toByteArray().toByteString())
+                if (!socket.send(message.toByteArray().toByteString())) {
+                    throw IllegalStateException("WebSocket send rejected")
+                }
             } catch (e: Exception) {
                 wsSendFailed.incrementAndGet()
                 SPLogger.track(LogLevel.ERROR, "send_audio_failed",
@@ -844,7 +852,9 @@ class NetworkLayer(
             // not called.
             try {
                 wsSendTotal.incrementAndGet()
-                socket.send(msg.toByteArray().toByteString())
+                if (!socket.send(msg.toByteArray().toByteString())) {
+                    throw IllegalStateException("WebSocket send rejected")
+                }
             } catch (e: Exception) {
                 // Don't surface replayed-flush failures to the host
                 wsSendFailed.incrementAndGet()
