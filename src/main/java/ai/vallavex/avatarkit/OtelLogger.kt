@@ -159,11 +159,13 @@ internal object OtelLogger {
             // Nothing is flushed before ClockSync is ready, so this list grows with every call
             // until then.
             synchronized(preCalibrationQueue) {
-                preCalibrationQueue.add(
-                    PreCalibrationEvent(level, message, kv, ClockSync.monoNow()),
-                )
+                if (!ClockSync.isReady()) {
+                    preCalibrationQueue.add(
+                        PreCalibrationEvent(level, message, kv, ClockSync.monoNow()),
+                    )
+                    return
+                }
             }
-            return
         }
         emitTracked(level, message, kv, ClockSync.monoNow())
     }
@@ -207,12 +209,15 @@ internal object OtelLogger {
         if (!isInitialized) {
             // A non-negative id means the row is stored and replayPersistedEvents will emit it
             // after init. Only events the store failed to write (id < 0) are kept in memory.
-            if (id < 0) synchronized(eventQueue) {
-                eventQueue.add(
-                    QueuedEvent(level, message, kv, unixMs, serverTs),
-                )
+            if (id >= 0) return
+            synchronized(eventQueue) {
+                if (!isInitialized) {
+                    eventQueue.add(
+                        QueuedEvent(level, message, kv, unixMs, serverTs),
+                    )
+                    return
+                }
             }
-            return
         }
         try {
             emit(
