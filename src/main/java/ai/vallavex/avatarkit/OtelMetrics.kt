@@ -134,7 +134,7 @@ object OtelMetrics {
     )
 
     @Volatile private var isInitialized = false
-    private var meterProvider: SdkMeterProvider? = null
+    @Volatile private var meterProvider: SdkMeterProvider? = null
     private val histograms = ConcurrentHashMap<String, DoubleHistogram>()
 
     @Volatile private var hasBusinessMetric = false
@@ -220,11 +220,16 @@ object OtelMetrics {
      */
     private fun getHistogram(name: String): DoubleHistogram? {
         val provider = meterProvider ?: return null
-        return histograms.getOrPut(name) {
+        val hist = histograms.getOrPut(name) {
             provider.get(METER_NAME)
                 .histogramBuilder(name)
                 .build()
         }
+        if (meterProvider !== provider) {
+            histograms.remove(name, hist)
+            return null
+        }
+        return hist
     }
 
     private fun operationIsTelemetryChannel(attributes: Map<String, OtelLogger.LogValue>): Boolean {
@@ -239,9 +244,11 @@ object OtelMetrics {
      * so the next call reports only newer activity.
      */
     internal fun takeBusinessMetricFlag(): Boolean {
-        val v = hasBusinessMetric
-        hasBusinessMetric = false
-        return v
+        synchronized(this) {
+            val v = hasBusinessMetric
+            hasBusinessMetric = false
+            return v
+        }
     }
 
     /** Records a whole-number measurement, such as a count or a rounded value. */
@@ -260,7 +267,7 @@ object OtelMetrics {
         if (name != HTTP_CLIENT_DURATION_METRIC || !operationIsTelemetryChannel(attributes)) {
             // This runs before the histogram lookup, so the flag is set even when the provider is
             // absent and the value is then discarded.
-            hasBusinessMetric = true
+            synchronized(this) { hasBusinessMetric = true }
         }
         val hist = getHistogram(name) ?: return
         try {
