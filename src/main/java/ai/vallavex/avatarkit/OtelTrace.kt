@@ -231,9 +231,10 @@ object OtelTrace {
 
             // Create driven.request span (overall)
             idGenerator.nextSpanId = bridgeAnchorId
-            // The pinned id is consumed by the next span id the generator hands out, which happens
-            // at startSpan below. No other span may start between setting the pin and that call,
-            // or that span takes the pinned id and driven.request gets a random one.
+            // The pinned id is consumed by the next span id the generator hands out on this thread,
+            // which happens at startSpan below. No other span may start on this thread between
+            // setting the pin and that call, or that span takes the pinned id and driven.request
+            // gets a random one.
             val drivenSpanBuilder = t.spanBuilder("driven.request")
                 .setParent(ctxWithRemoteParent)
                 .setSpanKind(SpanKind.CLIENT)
@@ -647,12 +648,14 @@ object OtelTrace {
          * Supplies every trace id and every span id that is not pinned.
          */
         private val delegate: IdGenerator = IdGenerator.random()
-        @Volatile
-        var nextSpanId: String? = null
+        private val pinnedSpanId = ThreadLocal<String?>()
+        var nextSpanId: String?
+            get() = pinnedSpanId.get()
+            set(value) = pinnedSpanId.set(value)
 
         /**
-         * The pin is one-shot. The first call after it is set returns it and clears it, and every
-         * later call falls back to the random delegate.
+         * The pin is one-shot and held per thread. The first call on the same thread after it is
+         * set returns it and clears it, and every later call falls back to the random delegate.
          */
         override fun generateSpanId(): String {
             val s = nextSpanId
