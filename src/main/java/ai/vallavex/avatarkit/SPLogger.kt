@@ -102,9 +102,11 @@ internal object SPLogger {
         // queued.
         if (!isInitialized) {
             synchronized(eventQueue) {
-                eventQueue.add(QueuedEvent(level, message, withSuppressed))
+                if (!isInitialized) {
+                    eventQueue.add(QueuedEvent(level, message, withSuppressed))
+                    return
+                }
             }
-            return
         }
         trackDirect(level, message, *withSuppressed)
     }
