@@ -201,17 +201,17 @@ object TelemetryMirror {
      */
     private fun append(lines: List<String>) {
         if (lines.isEmpty()) return
-        // Target is read once before locking; a null target makes the call a no-op.
-        val file = target ?: return
         synchronized(writeLock) {
+            // Target is read under the lock; a null target makes the call a no-op.
+            val file = target ?: return
             // Once the cap is hit, every call returns here until enable resets the flag.
             if (truncated) return
             // The trailing newline makes every batch end on a line boundary, so the next batch
             // starts a fresh NDJSON line.
             val payload = lines.joinToString(separator = "\n", postfix = "\n")
-            // Counts UTF-16 characters of the payload. The batch that would cross the cap is never
+            // Counts UTF-8 bytes of the payload. The batch that would cross the cap is never
             // written; the sentinel line is written instead.
-            val after = written.addAndGet(payload.length.toLong())
+            val after = written.addAndGet(payload.toByteArray(Charsets.UTF_8).size.toLong())
             if (after > MAX_BYTES) {
                 truncated = true
                 runCatching {
