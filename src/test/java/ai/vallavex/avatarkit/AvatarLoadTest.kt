@@ -30,6 +30,8 @@ class AvatarLoadTest {
             files.map { it.substringAfter('/') }.sorted())
         val cacheSize = Device.whileMainLooperRuns { AvatarManager.getCacheSize("demo-avatar") }
         assertTrue(cacheSize > 3000 * 52)
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "avatars_v2/demo-avatar").walkTopDown().filter { it.isFile }
+        assertEquals(cached.sumOf { it.length() }, cacheSize)
 
         assertSame(Device.whileMainLooperRuns { AvatarManager.load("demo-avatar") }, AvatarManager.retrieve("demo-avatar"))
         assertEquals(files, stubServer.fileRequests.toList())

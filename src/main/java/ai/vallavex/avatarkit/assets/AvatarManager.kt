@@ -1152,13 +1152,12 @@ object AvatarManager {
         }
     }
 
-    /// Calculate the total disk usage of LRU metadata.json and .ply resources
+    /// Calculate the total disk usage of all files in an avatar directory
     private fun calculateDirSize(dir: File): Long {
-        // Only metadata.json, manifest.json and files whose extension is exactly "ply" are
-        // counted. Any other file in the directory, such as sd.ply.gz or the .pb files, adds
-        // nothing to the size that the LRU limit is checked against.
+        // Every file in the directory is counted, including sd.ply.gz and the .pb files, so the
+        // LRU limit is checked against the full size on disk.
         return dir.walkTopDown()
-            .filter { it.isFile && (it.name == META_FILE_NAME || it.name == MANIFEST_FILE_NAME || it.extension == "ply") }
+            .filter { it.isFile }
             .map { it.length() }
             .sum()
     }
@@ -1185,7 +1184,7 @@ object AvatarManager {
         // Same file filter as calculateDirSize, applied to the whole cache directory, including
         // any "_temp" directory present at the time.
         return cacheDir.walkTopDown()
-            .filter { it.isFile && (it.name == META_FILE_NAME || it.name == MANIFEST_FILE_NAME || it.extension == "ply") }
+            .filter { it.isFile }
             .map { it.length() }
             .sum()
     }
