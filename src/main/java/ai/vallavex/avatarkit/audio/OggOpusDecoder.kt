@@ -21,6 +21,8 @@ internal class OggOpusDecoder private constructor(
      * several packets.
      */
     private var preSkipRemaining = 0
+    /** Bytes of a packet whose lacing ran to the end of the previous page. */
+    private var pending = EMPTY
     private var sawHead = false
     private var currentReqId: String? = null
     private var released = false
@@ -65,6 +67,7 @@ internal class OggOpusDecoder private constructor(
 
     override fun reset() {
         carry = EMPTY
+        pending = EMPTY
         preSkipRemaining = 0
         sawHead = false
     }
@@ -154,6 +157,9 @@ internal class OggOpusDecoder private constructor(
 
         // Join the lacing segments into packets; a segment shorter than 255 ends a packet.
         val packets = ArrayList<ByteArray>()
+        // A packet begun on an earlier page is kept only if this page is flagged as continued.
+        var head = if ((b[i + 5].toInt() and 0x01) != 0) pending else EMPTY
+        pending = EMPTY
         var bodyPos = bodyStart
         var pktLen = 0
         for (s in 0 until segCount) {
@@ -161,11 +167,14 @@ internal class OggOpusDecoder private constructor(
             pktLen += segLen
             // A 255-byte segment means the packet continues in the next segment.
             if (segLen < 255) {
-                packets.add(b.copyOfRange(bodyPos, bodyPos + pktLen))
+                packets.add(head + b.copyOfRange(bodyPos, bodyPos + pktLen))
+                head = EMPTY
                 bodyPos += pktLen
                 pktLen = 0
             }
         }
+        // A packet still open at the end of the page continues on the next page.
+        pending = head + b.copyOfRange(bodyPos, bodyPos + pktLen)
         // nextOffset points just past the body, where the next page may start.
         return ParsedPage(packets, bodyStart + bodyLen)
     }
