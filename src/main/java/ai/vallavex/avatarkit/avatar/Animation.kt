@@ -35,7 +35,7 @@ class Animation(
     val duration: Double get() = frames.size.toDouble() / VIDEO_FPS
 
     val progress: Float
-        get() = if (isEmpty()) 0f else currentIndex.toFloat() / (frames.size - 1)
+        get() = if (frames.size <= 1) 0f else currentIndex.toFloat() / (frames.size - 1)
 
     fun isLastFrame(): Boolean = currentIndex == frames.lastIndex
 
