@@ -30,6 +30,8 @@ class AnimationManager {
     private var conversationAnimation: Animation? = null
     private var transitionAnimation: Animation? = null
     private var customAnimation: Animation? = null
+    // True while the running transition leads into the custom animation
+    private var transitionToCustom = false
 
     // Current playing animation
     private var currentAnimation: Any? = null // Could be Animation or AvatarCoreAnimation
@@ -159,7 +161,12 @@ class AnimationManager {
         // Check if transition animation ended
         if (frame == null || animation.isLastFrame()) {
             // Transition animation ended, switch to target state
-            if (animation.toIdle) {
+            if (transitionToCustom) {
+                transitionToCustom = false
+                currentAnimation = customAnimation
+                currentState = AnimationState.CUSTOM
+                onStateChanged?.invoke(currentState)
+            } else if (animation.toIdle) {
                 switchToIdle()
             } else {
                 // Transition to conversation state
@@ -256,6 +263,7 @@ class AnimationManager {
             transitionAnimation = animation.createTransitionAnimation(
                 lastFrame, firstFrame, 0.2
             )
+            transitionToCustom = true
             currentAnimation = transitionAnimation
             currentState = AnimationState.TRANSITION
         } else {
@@ -307,6 +315,7 @@ class AnimationManager {
 
         currentAnimation = transition
         transitionAnimation = transition
+        transitionToCustom = false
         currentState = AnimationState.TRANSITION
         onStateChanged?.invoke(currentState)
     }
