@@ -13,6 +13,7 @@ class AvatarCoreAnimation(
     private val maxFrames = 500  // Maximum frames to prevent infinite loops
 
     private var currentIndex = 0
+    private var hasCoreFrames = false
 
     init {
         // Initialize animation
@@ -49,11 +50,13 @@ private fun generateDefaultFrame(): AnimationFrame {
 
             return if (frameParams != null) {
                 currentIndex = (currentIndex + 1) % maxFrames
+                hasCoreFrames = true
                 AnimationFrame.fromAvatarFrameParams(frameParams)
             } else {
-                // A null frame after index 0 is treated as the end of the data. The index resets
-                // and the call recurses once, since at index 0 the other branch never recurses.
-                if (currentIndex > 0) {
+                // A null frame after index 0, once the core has returned frames, is treated as the
+                // end of the data. The index resets and the call recurses once, since at index 0
+                // the other branch never recurses.
+                if (currentIndex > 0 && hasCoreFrames) {
                     SPLogger.d(TAG, "Reached end of animation at frame $currentIndex, restarting")
                     currentIndex = 0
                     pickNextFrame()
@@ -67,7 +70,7 @@ private fun generateDefaultFrame(): AnimationFrame {
             }
         } catch (e: Exception) {
             SPLogger.w(TAG, "Error getting frame $currentIndex from AvatarCore: ${e.message}")
-            currentIndex = (currentIndex + 1) % 50
+            currentIndex = (currentIndex + 1) % maxFrames
             return generateDefaultFrame() // Safe fallback
         }
     }
