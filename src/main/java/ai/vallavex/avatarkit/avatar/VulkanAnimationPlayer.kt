@@ -129,8 +129,8 @@ class VulkanAnimationPlayer(
         frameRateController.resetStats()
 
         // Start animation loop
-        startAnimationLoop()
         updatePlayerState(PlayerState.PLAYING)
+        startAnimationLoop()
     }
 
     /**
@@ -157,8 +157,8 @@ class VulkanAnimationPlayer(
         }
 
         SPLogger.i(TAG, "Resuming animation")
-        startAnimationLoop()
         updatePlayerState(PlayerState.PLAYING)
+        startAnimationLoop()
     }
 
     /**
@@ -246,6 +246,8 @@ class VulkanAnimationPlayer(
             // Store for renderer to pick up
             pendingSplatData.set(splatPoints)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors while computing a frame are reported but do not stop the loop; only errors
             // from waitForNextFrame end it.
@@ -298,11 +300,12 @@ class VulkanAnimationPlayer(
         SPLogger.i(TAG, "Releasing VulkanAnimationPlayer resources...")
 
         stopAnimation()
-        // The scope is not recreated, so after release a later start launches a job that never
-        // runs.
+        // The scope is not recreated, so a player initialized again after release launches jobs
+        // that never run.
         animationScope.cancel()
         // Drops any unconsumed frame so the renderer cannot pick up a stale one after release.
         pendingSplatData.set(null)
+        isInitialized = false
 
         SPLogger.i(TAG, "VulkanAnimationPlayer resources released")
     }
