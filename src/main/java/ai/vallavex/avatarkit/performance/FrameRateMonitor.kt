@@ -163,11 +163,11 @@ class FrameRateMonitor {
         }
 
         // === Sliding window buffer (2s) ===
-        val firstExpired = frameBuffer.indexOfFirst { currentTime - it.startTime > 2000 }
+        val lastExpired = frameBuffer.indexOfLast { currentTime - it.startTime > 2000 }
         // A new list is built rather than mutated, so a frames list already handed out in a
         // FrameRateInfo does not change afterwards.
-        val tempList = if (firstExpired == -1) frameBuffer + info
-        else frameBuffer.drop(firstExpired + 1) + info
+        val tempList = if (lastExpired == -1) frameBuffer + info
+        else frameBuffer.drop(lastExpired + 1) + info
         frameBuffer = tempList
 
         // Compute frame rate info
