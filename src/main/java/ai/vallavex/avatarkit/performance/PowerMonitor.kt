@@ -147,14 +147,18 @@ class PowerMonitor(context: Context) {
 
         val previousCounter = lastChargeCounterUah
         val previousTimeMs = lastChargeCounterTimeMs
-        lastChargeCounterUah = chargeCounter
-        lastChargeCounterTimeMs = nowMs
 
         // Needs two counter readings; the first only seeds the baseline.
-        if (previousCounter == Long.MIN_VALUE || previousTimeMs == 0L) return
+        if (previousCounter == Long.MIN_VALUE || previousTimeMs == 0L) {
+            lastChargeCounterUah = chargeCounter
+            lastChargeCounterTimeMs = nowMs
+            return
+        }
 
         val dtMs = nowMs - previousTimeMs
         if (dtMs < CALIBRATION_MIN_INTERVAL_MS) return
+        lastChargeCounterUah = chargeCounter
+        lastChargeCounterTimeMs = nowMs
 
         val deltaUah = abs(chargeCounter - previousCounter)
         if (deltaUah == 0L) {
