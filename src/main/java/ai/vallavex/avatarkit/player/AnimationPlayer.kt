@@ -522,8 +522,9 @@ class AnimationPlayer(
      */
     internal fun consumeFrameStarvationEvents(): List<StarvationEvent> {
         if (frameStarvationEvents.isEmpty()) return emptyList()
-        val snapshot = frameStarvationEvents.toList()
-        frameStarvationEvents.clear()
+        val snapshot = synchronized(frameStarvationEvents) {
+            frameStarvationEvents.toList().also { frameStarvationEvents.clear() }
+        }
         // Reset tracking flag so the next holds fire fresh WARN logs.
         isFrameStarved = false
         return snapshot
@@ -711,8 +712,10 @@ class AnimationPlayer(
             return
         }
 
+        val state = conversationDataState
         coroutineScope.launch(playerDispatcher) {
-            val audioData = AudioData(conversationDataState.id, audioData)
+            if (state !== conversationDataState) return@launch
+            val audioData = AudioData(state.id, audioData)
             audioChannel.send(audioData)
             // audioFramePushed counts samples, not bytes.
             conversationDataState.audioFramePushed += audioData.data.size / AUDIO_BYTES_PER_SAMPLE
@@ -1129,7 +1132,7 @@ class AnimationPlayer(
                     if (isFrameStarved) {
                         // Only an open event (durationMs still null) is closed, so a recovery is
                         // counted once per starvation.
-                        val lastEvent = frameStarvationEvents.lastOrNull()
+                        val lastEvent = synchronized(frameStarvationEvents) { frameStarvationEvents.lastOrNull() }
                         if (lastEvent != null && lastEvent.durationMs == null) {
                             lastEvent.durationMs = ClockSync.monoNow() - lastEvent.enterMono
                             lastEvent.framesAtRecover = conversationDataState.serverFrameCount
@@ -1166,13 +1169,15 @@ class AnimationPlayer(
 
                         // After the request ended, only gaps larger than one frame are recorded.
                         if (!reqEnd || framesBehind > 1) {
-                            frameStarvationEvents.add(StarvationEvent(
-                                audioTime = audioTime,
-                                reqEnd = reqEnd,
-                                startTs = ClockSync.resolveMono(ClockSync.monoNow()),
-                                framesAtEnter = conversationDataState.serverFrameCount,
-                                enterMono = ClockSync.monoNow()
-                            ))
+                            synchronized(frameStarvationEvents) {
+                                frameStarvationEvents.add(StarvationEvent(
+                                    audioTime = audioTime,
+                                    reqEnd = reqEnd,
+                                    startTs = ClockSync.resolveMono(ClockSync.monoNow()),
+                                    framesAtEnter = conversationDataState.serverFrameCount,
+                                    enterMono = ClockSync.monoNow()
+                                ))
+                            }
                         }
                     }
                     // Pause audio while frames are still expected to arrive
@@ -1603,11 +1608,13 @@ class AnimationPlayer(
                         if (!conversationDataState.ended && getCurrentState() == ConversationState.Playing && !bufferWarned) {
                             val head = try { track.playbackHeadPosition } catch (_: Exception) { -1 }
                             SPLogger.w(TAG, "Audio buffer stall: no data received for 2s, end=false, pushed=${conversationDataState.audioFramePushed}, head=$head")
-                            audioStallEvents.add(AudioStallEvent(
-                                startTs = ClockSync.resolveMono(ClockSync.monoNow()),
-                                framesAtEnter = conversationDataState.serverFrameCount,
-                                enterMono = ClockSync.monoNow()
-                            ))
+                            synchronized(audioStallEvents) {
+                                audioStallEvents.add(AudioStallEvent(
+                                    startTs = ClockSync.resolveMono(ClockSync.monoNow()),
+                                    framesAtEnter = conversationDataState.serverFrameCount,
+                                    enterMono = ClockSync.monoNow()
+                                ))
+                            }
                             bufferWarned = true
                         }
                         // The loop keeps waiting after a timeout; only cancellation, the drain or
@@ -1619,7 +1626,7 @@ class AnimationPlayer(
                 // Data arrived — close the open stall event
                 if (bufferWarned) {
                     bufferWarned = false
-                    val lastEvent = audioStallEvents.lastOrNull()
+                    val lastEvent = synchronized(audioStallEvents) { audioStallEvents.lastOrNull() }
                     if (lastEvent != null && lastEvent.durationMs == null) {
                         lastEvent.durationMs = ClockSync.monoNow() - lastEvent.enterMono
                         lastEvent.framesAtRecover = conversationDataState.serverFrameCount
@@ -2019,8 +2026,9 @@ class AnimationPlayer(
      */
     internal fun consumeAudioStallEvents(): List<AudioStallEvent> {
         if (audioStallEvents.isEmpty()) return emptyList()
-        val snapshot = audioStallEvents.toList()
-        audioStallEvents.clear()
+        val snapshot = synchronized(audioStallEvents) {
+            audioStallEvents.toList().also { audioStallEvents.clear() }
+        }
         return snapshot
     }
 
