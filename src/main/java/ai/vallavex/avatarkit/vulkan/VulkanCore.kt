@@ -46,9 +46,9 @@ class VulkanCore {
      */
     fun initializeInstance(): Boolean {
         // isInitialized turns true only after createLogicalDevice succeeds or setInitialized(true)
-        // is called, so before that this guard does not stop a second native instance being
+        // is called; an existing handle also returns early, so a second native instance is never
         // created.
-        if (isInitialized) {
+        if (isInitialized || nativeHandle != 0L) {
             SPLogger.w(TAG, "Vulkan instance already initialized")
             return true
         }
@@ -80,8 +80,9 @@ class VulkanCore {
      */
     fun selectPhysicalDevice(): Boolean {
         // Ensure instance is initialized
-        if (nativeHandle == 0L && !initializeInstance()) {
-            // Reached only when no handle existed and creating the instance on demand failed.
+        if (nativeHandle == 0L && (!initializeInstance() || nativeHandle == 0L)) {
+            // Reached only when no handle existed and creating the instance on demand did not
+            // produce one.
             SPLogger.e(TAG, "❌ Vulkan instance not initialized")
             return false
         }
