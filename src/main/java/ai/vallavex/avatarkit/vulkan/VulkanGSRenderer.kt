@@ -128,10 +128,13 @@ class VulkanGSRenderer(private val context: Context) {
         // splatRadius reaches the GPU through the next updateUniforms call. force is required
         // because the surface size itself has not changed.
         val scaleChanged = params.renderScale != renderScale
+        val previousScale = renderScale
         splatRadius = params.splatRadius
         renderScale = params.renderScale
         if (scaleChanged && isInitialized) {
-            onSurfaceChanged(surfaceWidth, surfaceHeight, true)
+            // The previous scale is restored when the rebuild does not happen, so a later frame
+            // tries again.
+            if (!onSurfaceChanged(surfaceWidth, surfaceHeight, true)) renderScale = previousScale
         }
     }
 
@@ -386,11 +389,13 @@ class VulkanGSRenderer(private val context: Context) {
      * @return true if data uploaded successfully
      */
     fun setSplatDataFromFloatArray(splatData: FloatArray, pointCount: Int): Boolean {
-        // Read once, so a concurrent cleanup that nulls the field cannot cause a null dereference
-        // partway through the upload.
+        // Read under frameLock, which cleanup and renderFrame also hold, so neither runs while the
+        // upload is in progress.
+        frameLock.lock()
         val currentBufferManager = bufferManager
 
         if (!isInitialized || currentBufferManager == null) {
+            frameLock.unlock()
             SPLogger.e(TAG, "Renderer not initialized")
             return false
         }
@@ -419,6 +424,8 @@ class VulkanGSRenderer(private val context: Context) {
         } catch (e: Exception) {
             SPLogger.e(TAG, "Exception setting splat data from float array", e)
             return false
+        } finally {
+            frameLock.unlock()
         }
     }
     
@@ -439,8 +446,8 @@ class VulkanGSRenderer(private val context: Context) {
         }
 
         // Runs before this frame takes the lock. A renderScale change calls onSurfaceChanged,
-        // which takes and releases frameLock itself. If that rebuild cannot get the lock, the new
-        // scale is still stored and this frame continues.
+        // which takes and releases frameLock itself. If that rebuild fails or cannot get the lock,
+        // the previous scale is restored and this frame continues.
         syncRenderQualityIfChanged()
 
         // Never blocks the render thread: while cleanup or a surface rebuild holds the lock, the
@@ -656,8 +663,13 @@ class VulkanGSRenderer(private val context: Context) {
         if (cameraSettings == null) return
         // Derived from the defaults, not the current config, so settings never accumulate across
         // calls. A null argument keeps the current camera.
-        cameraConfig = deriveCameraConfigFromSettings(cameraSettings, CameraConfig.default)
-        updateCameraMatrices()
+        frameLock.lock()
+        try {
+            cameraConfig = deriveCameraConfigFromSettings(cameraSettings, CameraConfig.default)
+            updateCameraMatrices()
+        } finally {
+            frameLock.unlock()
+        }
     }
 
     /**
