@@ -279,7 +279,7 @@ class VulkanPipeline(
         offscreenWidth: Int = 0,
         offscreenHeight: Int = 0
     ): Boolean {
-        if (!isPipelineCreated) {
+        if (!isPipelineCreated && currentPipelineLayout == 0L) {
             SPLogger.e(TAG, "Pipeline not created")
             return false
         }
@@ -300,6 +300,7 @@ class VulkanPipeline(
             nativeDestroyGraphicsPipeline(vkCoreHandle, currentGraphicsPipeline)
             currentGraphicsPipeline = 0L
         }
+        isPipelineCreated = false
 
         // A non-null blit program selects offscreen mode. Pipeline layout, descriptor set layout
         // and descriptor pool are kept; only the pipeline, offscreen resources, blit pipeline and
@@ -386,6 +387,7 @@ class VulkanPipeline(
             }
         }
 
+        isPipelineCreated = true
         SPLogger.i(
             TAG,
             "✅ Graphics pipeline recreated successfully (offscreen=${viewportW}x${viewportH}, swapchain=${swapchainExtent.first}x${swapchainExtent.second})"
