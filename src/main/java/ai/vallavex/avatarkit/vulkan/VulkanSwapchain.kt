@@ -32,6 +32,7 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
     private var currentSurface: Surface? = null
     private var surfaceWidth = 0
     private var surfaceHeight = 0
+    private var forceRecreate = false
     
     /**
      * Create swapchain from Android Surface
@@ -113,8 +114,8 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
         if (handle == 0L) return false
         
         // A matching size returns true with no native call. handleSwapchainInvalidation() goes
-        // through here too, so an invalidation at the current size does not rebuild anything.
-        if (width == surfaceWidth && height == surfaceHeight) {
+        // through here too and asks for a rebuild even at the current size.
+        if (!forceRecreate && width == surfaceWidth && height == surfaceHeight) {
             SPLogger.d(TAG, "Swapchain size unchanged, skipping recreation")
             return true
         }
@@ -186,7 +187,12 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
      */
     fun handleSwapchainInvalidation(width: Int, height: Int): Boolean {
         SPLogger.i(TAG, "Handling swapchain invalidation...")
-        return recreateSwapchain(width, height)
+        forceRecreate = true
+        return try {
+            recreateSwapchain(width, height)
+        } finally {
+            forceRecreate = false
+        }
     }
     
     /**
