@@ -1164,7 +1164,7 @@ class AnimationPlayer(
                         isFrameStarved = true
                         SPLogger.w(TAG,
                             "Animation is running behind the audio: playback has reached %.1fs but only %.1fs of animation has arrived, so the last available frame is being held. Send audio to the SDK faster than real time — at least 2s of audio per second of wall clock, ideally more — so animation frames can stay ahead of playback.".format(
-                                audioTime, nextNeeded / 25.0
+                                audioTime, nextNeeded / FLAME_FRAME_RATE.toDouble()
                             ))
 
                         // After the request ended, only gaps larger than one frame are recorded.
