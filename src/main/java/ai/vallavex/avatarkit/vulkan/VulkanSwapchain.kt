@@ -32,7 +32,6 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
     private var currentSurface: Surface? = null
     private var surfaceWidth = 0
     private var surfaceHeight = 0
-    private var forceRecreate = false
     
     /**
      * Create swapchain from Android Surface
@@ -102,9 +101,9 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
     }
     
     /**
-     * Recreate swapchain with new dimensions
+     * Recreate swapchain with new dimensions; [force] rebuilds it even at the current size.
      */
-    fun recreateSwapchain(width: Int, height: Int): Boolean {
+    fun recreateSwapchain(width: Int, height: Int, force: Boolean = false): Boolean {
         if (!isSwapchainCreated) {
             SPLogger.e(TAG, "Swapchain not created")
             return false
@@ -114,8 +113,8 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
         if (handle == 0L) return false
         
         // A matching size returns true with no native call. handleSwapchainInvalidation() goes
-        // through here too and asks for a rebuild even at the current size.
-        if (!forceRecreate && width == surfaceWidth && height == surfaceHeight) {
+        // through here too and forces a rebuild even at the current size.
+        if (!force && width == surfaceWidth && height == surfaceHeight) {
             SPLogger.d(TAG, "Swapchain size unchanged, skipping recreation")
             return true
         }
@@ -187,12 +186,7 @@ class VulkanSwapchain(private val vulkanCore: VulkanCore) {
      */
     fun handleSwapchainInvalidation(width: Int, height: Int): Boolean {
         SPLogger.i(TAG, "Handling swapchain invalidation...")
-        forceRecreate = true
-        return try {
-            recreateSwapchain(width, height)
-        } finally {
-            forceRecreate = false
-        }
+        return recreateSwapchain(width, height, force = true)
     }
     
     /**
