@@ -14,6 +14,7 @@ import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader
 import io.opentelemetry.sdk.resources.Resource
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * OpenTelemetry Metrics 模块
@@ -137,7 +138,7 @@ object OtelMetrics {
     @Volatile private var meterProvider: SdkMeterProvider? = null
     private val histograms = ConcurrentHashMap<String, DoubleHistogram>()
 
-    @Volatile private var hasBusinessMetric = false
+    private val hasBusinessMetric = AtomicBoolean(false)
 
     /**
      * Once an init succeeds, later calls are no-ops. A failed init leaves isInitialized false, so
@@ -244,11 +245,7 @@ object OtelMetrics {
      * so the next call reports only newer activity.
      */
     internal fun takeBusinessMetricFlag(): Boolean {
-        synchronized(this) {
-            val v = hasBusinessMetric
-            hasBusinessMetric = false
-            return v
-        }
+        return hasBusinessMetric.getAndSet(false)
     }
 
     /** Records a whole-number measurement, such as a count or a rounded value. */
@@ -267,7 +264,7 @@ object OtelMetrics {
         if (name != HTTP_CLIENT_DURATION_METRIC || !operationIsTelemetryChannel(attributes)) {
             // This runs before the histogram lookup, so the flag is set even when the provider is
             // absent and the value is then discarded.
-            synchronized(this) { hasBusinessMetric = true }
+            hasBusinessMetric.set(true)
         }
         val hist = getHistogram(name) ?: return
         try {
