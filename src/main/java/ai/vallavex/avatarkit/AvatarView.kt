@@ -250,8 +250,8 @@ public class AvatarView @JvmOverloads constructor(
         if (isDisposed) {
             isDisposed = false
             AvatarViewRegistry.register(this)
-            val lifecycle = findViewTreeLifecycleOwner()?.lifecycle
-            if (lifecycle != null && observedLifecycle == null) {
+            // dispose cleared observedLifecycle, so the observer is added again here.
+            findViewTreeLifecycleOwner()?.lifecycle?.let { lifecycle ->
                 lifecycle.addObserver(this)
                 observedLifecycle = lifecycle
             }
