@@ -76,15 +76,15 @@ class Avatar internal constructor(
             val avatarFrame = core.getFrameFromAnimation(animationHandler, index)
             val animationFrame = avatarFrame?.let { AnimationFrame.fromAvatarFrameParams(it) }
 
-            // If a frame fails before any earlier success, lastFrame is still null and the
-            // fallback throws NullPointerException.
+            // If a frame fails before any earlier success, lastFrame is still null and a neutral
+            // frame stands in.
             if (animationFrame != null) {
                 lastFrame = animationFrame
             } else {
                 SPLogger.w(TAG, "Failed to get frame $index from animation $name")
             }
             // Fall back to the last successfully decoded frame
-            return animationFrame ?: lastFrame!!
+            return animationFrame ?: lastFrame ?: AnimationFrame()
         }
     }
 }

@@ -35,6 +35,8 @@ class NativeEngineTest {
         assertEquals(3000, core.nativeGetPointCount(character))
         val animation = core.loadAnimation("fallback", files.file("fallback.pb")!!)
         assertEquals(50, core.getAnimationFrameCount(animation))
+        // A frame that fails before any succeeded gives a neutral frame.
+        assertEquals(0f, Avatar.AvatarCoreBackedAnimation(core, animation, "fallback").getFrameAt(50).jawPose[0])
 
         val first = core.computeFrameAsFloatArray(character, core.getFrameFromAnimation(animation, 0)!!)
         val later = core.computeFrameReusingArray(character, core.getFrameFromAnimation(animation, 3)!!, FloatArray(3000 * 13))
