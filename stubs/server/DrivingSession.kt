@@ -31,6 +31,7 @@ class DrivingSession(
     val avatarId: String,
     private val sessionKey: String?,
     private val findAvatar: (String) -> AvatarFiles?,
+    private val confirmDelayMs: Long = 0,
 ) : WebSocketListener() {
     val connectionId = UUID.randomUUID().toString()
     @Volatile var configuration: ClientConfigureSession? = null
@@ -61,6 +62,7 @@ class DrivingSession(
             Message.DataCase.CLIENT_CONFIGURE_SESSION -> {
                 if (findAvatar(avatarId) == null) return error(webSocket, "", 404, "Avatar $avatarId not found")
                 configuration = message.clientConfigureSession
+                Thread.sleep(confirmDelayMs)
                 send(webSocket, Message.newBuilder().setType(MessageType.MESSAGE_SERVER_CONFIRM_SESSION)
                     .setServerConfirmSession(ServerConfirmSession.newBuilder().setConnectionId(connectionId)).build())
             }

@@ -34,6 +34,8 @@ class StubServer(
     var region: String = "us-west",
     /** How far this server's clock runs ahead of the machine's, in ms. */
     var clockOffsetMs: Long = 0,
+    /** How long a driving session waits before it confirms its configuration, in ms. */
+    var confirmDelayMs: Long = 0,
 ) : Closeable {
     /** A telemetry request the collector received. */
     class TelemetryRecord(val path: String, val body: ByteArray) {
@@ -76,7 +78,7 @@ class StubServer(
             request.method == "GET" && segments.size == 3 && path.startsWith("/v2/avatar/") -> avatarAsset(segments[2], url.host)
             request.method == "GET" && segments.size == 3 && segments[0] == "assets" -> assetFile(segments[1], segments[2])
             path == "/v2/driveningress/websocket" -> {
-                val session = DrivingSession(url.queryParameter("id") ?: "", request.getHeader("X-Session-Key"), ::avatar)
+                val session = DrivingSession(url.queryParameter("id") ?: "", request.getHeader("X-Session-Key"), ::avatar, confirmDelayMs)
                 drivingSessions += session
                 MockResponse().withWebSocketUpgrade(session)
             }

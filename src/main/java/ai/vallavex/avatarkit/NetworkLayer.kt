@@ -1,6 +1,7 @@
 package ai.vallavex.avatarkit
 
 import ai.vallavex.avatarkit.audio.OggPageSplitter
+import ai.vallavex.avatarkit.audio.OpusPacket
 import ai.vallavex.avatarkit.audio.OpusUplinkDecoder
 import ai.vallavex.avatarkit.audio.OpusUplinkEncoder
 import ai.vallavex.avatarkit.avatar.AnimationFrame
@@ -840,7 +841,9 @@ class NetworkLayer(
             val reqId = clientAudioInput.reqId
             val audio = clientAudioInput.audio.toByteArray()
             val end = clientAudioInput.end
-            if (uplinkIsOpus) {
+            // PCM buffered before the uplink encoder started is encoded now. Pages that the encoder
+            // made are already encoded and go out as they are.
+            if (uplinkIsOpus && OpusPacket.detectShape(audio) != OpusPacket.Shape.OGG) {
                 sendAudioMessageOpus(audio, reqId, end)
                 continue
             }
@@ -862,7 +865,7 @@ class NetworkLayer(
                     "conversation_id" to reqId,
                     "connection_id" to connectionId,
                     "description" to e.toString(),
-                    "format" to "pcm",
+                    "format" to if (uplinkIsOpus) "opus" else "pcm",
                     "buffered_replay" to "true")
             }
         }

@@ -22,7 +22,7 @@ class DirectConversationTest {
     private var connection: ConnectionState? = null
 
     /** A view whose controller is connected to the stand-in driving server. */
-    private fun connectedController(format: AudioFormat): AvatarController {
+    private fun connectedController(format: AudioFormat, until: () -> Boolean = { connection is ConnectionState.Connected }): AvatarController {
         initializeSdk()
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> audioPlayed.addAndGet(data.size.toLong()) }
         val controller = showAvatar(AvatarManager.derive("demo-avatar"), format).controller!!
@@ -30,7 +30,7 @@ class DirectConversationTest {
         controller.onError = { errors += it }
         controller.onConnectionState = { connection = it }
         controller.start()
-        Device.runMainLooperUntil { connection is ConnectionState.Connected }
+        Device.runMainLooperUntil(condition = until)
         return controller
     }
 
@@ -54,6 +54,18 @@ class DirectConversationTest {
 
         controller.close()
         assertEquals(ConnectionState.Disconnected, connection)
+    }
+
+    @Test
+    fun `PCM sent before the session is confirmed goes out as the Opus pages it was encoded to`() {
+        stubServer.confirmDelayMs = 1000
+        val sessions = stubServer.drivingSessions.size
+        val controller = connectedController(AudioFormat(16000)) { stubServer.drivingSessions.drop(sessions).any { it.configuration != null } }
+        stubServer.confirmDelayMs = 0
+        Device.whileMainLooperRuns { controller.send(Device.tone(16000, seconds = 1.0), end = true) }
+        Device.runMainLooperUntil { conversationEnded() }
+        assertEquals(25, stubServer.drivingSessions.last().framesSent.get())
+        assertEquals(emptyList<AvatarError>(), errors)
     }
 
     @Test
